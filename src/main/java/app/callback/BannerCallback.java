@@ -1,0 +1,65 @@
+package app.callback;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.BannerItem;
+import com.app.cashoutapp.ui.activity.MainActivity;
+
+import java.util.List;
+
+import od.b0_2;
+import od.b_2;
+import od.d_2;
+import s3.ApiConfig;
+
+public final class BannerCallback implements d_2<List<BannerItem>> {
+    public final MainActivity mainActivity;
+    public final Activity activity;
+
+    public BannerCallback(MainActivity mainActivity, Activity activity) {
+        this.mainActivity = mainActivity;
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(b_2<List<BannerItem>> call, b0_2<List<BannerItem>> response) {
+        if (!response.a() || response.b.isEmpty()) return;
+        BannerItem item = response.b.get(0);
+        ((TextView) mainActivity.dialogBinding.titleText).setText(item.getTitle());
+        mainActivity.dialogBinding.messageText.setText(item.getMessage());
+        if (item.getImage() != null) {
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setVisibility(View.GONE);
+            ((CardView) mainActivity.dialogBinding.imageCard).setVisibility(View.VISIBLE);
+            System.out.println("call__urlk__ " + ApiConfig.baseUrl + item.getImage());
+            com.bumptech.glide.b_2.c(activity).b(activity)
+                    .j(ApiConfig.baseUrl + item.getImage())
+                    .w(mainActivity.dialogBinding.imageView);
+        } else if (item.getType().equals("1")) {
+            ((TextView) mainActivity.dialogBinding.titleText).setTextColor(mainActivity.getResources().getColor(R.color.red));
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setImageAssetsFolder("raw/");
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setAnimation(R.raw.warning);
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setSpeed(1);
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).e();
+        } else {
+            ((TextView) mainActivity.dialogBinding.titleText).setTextColor(mainActivity.getResources().getColor(R.color.green));
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setImageAssetsFolder("raw/");
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setAnimation(R.raw.success);
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setSpeed(1);
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).e();
+        }
+        ((AppCompatButton) mainActivity.dialogBinding.actionButton).setOnClickListener(new ButtonClickHandler(this, item, activity));
+        if (!activity.isFinishing()) mainActivity.noticeDialog.show();
+    }
+
+    @Override
+    public void e(b_2<List<BannerItem>> call, Throwable t) {
+
+    }
+}

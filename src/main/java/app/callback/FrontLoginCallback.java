@@ -1,0 +1,55 @@
+package app.callback;
+
+import android.content.Intent;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.ApiResponse;
+import com.app.cashoutapp.ui.activity.FrontLogin;
+import com.app.cashoutapp.ui.activity.MainActivity;
+
+import utils.NetworkUtils;
+import utils.SessionManager;
+
+public final class FrontLoginCallback implements od.d_2<ApiResponse> {
+    public final String email;
+    public final FrontLogin loginActivity;
+
+    public FrontLoginCallback(FrontLogin loginActivity, String email) {
+        this.loginActivity = loginActivity;
+        this.email = email;
+    }
+
+    @Override
+    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+        FrontLogin activity = loginActivity;
+        FrontLogin.hideLoading(activity);
+        Object body;
+        if (response.a() && ((ApiResponse) (body = response.b)).getCode() == 201) {
+
+            SessionManager sessionManager = activity.session;
+            sessionManager.createLoginSession(
+                    email, ((ApiResponse) body).getUser().getPhone(), ((ApiResponse) body).getUser().getCountry(), ((ApiResponse) body).getUser().getReferCode(),
+                    ((ApiResponse) body).getUser().getName(), activity.passwordInput.getText().toString().trim(), ((ApiResponse) body).getUser().getProfileImage(),
+                    ((ApiResponse) body).getUser().getId(), "Bearer " + NetworkUtils.decode(((ApiResponse) body).getToken()).replace(((ApiResponse) body).getUser().getTokenSalt(), "")
+            );
+
+            activity.session.putData(((ApiResponse) body).getUser().getWallet(), "wallet");
+            activity.session.setBoolean("login", true);
+
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.overridePendingTransition(R.anim.enter,R.anim.exit);
+
+        } else {
+            try {
+                activity.showError(((ApiResponse) response.b).getMessage());
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    @Override
+    public void e(od.b_2<ApiResponse> call, Throwable t) {
+        FrontLogin.hideLoading(loginActivity);
+    }
+}

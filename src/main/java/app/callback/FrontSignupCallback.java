@@ -1,0 +1,69 @@
+package app.callback;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.Toast;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.ApiResponse;
+import com.app.cashoutapp.ui.activity.FrontSignup;
+import com.app.cashoutapp.ui.activity.MainActivity;
+
+import utils.NetworkUtils;
+import utils.SessionManager;
+
+public final class FrontSignupCallback implements od.d_2<ApiResponse> {
+    public final String email;
+    public final FrontSignup signupActivity;
+
+    public FrontSignupCallback(FrontSignup signupActivity, String email) {
+        this.signupActivity = signupActivity;
+        this.email = email;
+    }
+
+    @Override
+    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+        FrontSignup activity = signupActivity;
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+
+        Object body;
+        if (response.a() && ((ApiResponse) (body = response.b)).getCode() == 201) {
+
+            SessionManager sessionManager = activity.session;
+            sessionManager.createLoginSession(
+                    ((ApiResponse) body).getUser().getEmail(), ((ApiResponse) body).getUser().getPhone(),
+                    ((ApiResponse) body).getUser().getCountry(), ((ApiResponse) body).getUser().getReferCode(),
+                    ((ApiResponse) body).getUser().getName(), email,
+                    ((ApiResponse) body).getUser().getProfileImage(), ((ApiResponse) body).getUser().getId(),
+                    "Bearer " + NetworkUtils.decode(((ApiResponse) body).getToken()).replace(((ApiResponse) body).getUser().getTokenSalt(), "")
+            );
+            activity.session.setData("emailVerified", ((ApiResponse) body).getUser().getEmailVerified());
+            activity.session.putData(((ApiResponse) body).getUser().getWallet(), "wallet");
+            activity.session.setBoolean("login", true);
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.welcome) + " " + ((ApiResponse) body).getUser().getName(), Toast.LENGTH_LONG).show();
+            activity.startActivity(new Intent(activity.context, MainActivity.class));
+
+        } else {
+
+            try {
+                activity.binding.errorText.setText(((ApiResponse) response.b).getMessage());
+                activity.binding.errorText.setTextColor(Color.parseColor("#ff2200"));
+                activity.showError(((ApiResponse) response.b).getMessage());
+
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    @Override
+    public void e(od.b_2<ApiResponse> call, Throwable t) {
+        FrontSignup activity = signupActivity;
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.callback;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import com.app.cashoutapp.ui.activity.PlayTimeActivity;
+
+import s3.ApiClient;
+import s3.ApiService;
+import v3.NetworkUtils;
+import w3.CountdownTimer;
+
+public final class PlayTimeTimer extends CountdownTimer {
+    public final PlayTimeActivity activity;
+
+    public PlayTimeTimer(PlayTimeActivity activity, long millis) {
+        super(millis);
+        this.activity = activity;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onTick(long millisUntilFinished) {
+        int seconds = (int) millisUntilFinished / 1000;
+        Log.e("PLAY_TIME_TAG", "onTimerTick: " + seconds);
+        activity.timeLeft = millisUntilFinished;
+        activity.binding.timerText.setText(String.valueOf(seconds));
+    }
+
+    @Override
+    public void onFinish() {
+        if (activity.timeLeft == 0) {
+            if (activity.taskType.equals("video")) {
+                activity.showLoading();
+                ApiService apiService = (ApiService) ApiClient.getClient(activity).b();
+                String mobile = "", email = "", currency = "";
+                int coinId = 10;
+                int addCoin = Integer.parseInt(activity.coins);
+                String uniqueIMEIid = activity.session.getDeviceId();
+                int paymentId = 1;
+                apiService.addCoins(NetworkUtils.buildRequest(mobile, email, "", "", currency, coinId, addCoin, uniqueIMEIid, paymentId)
+                ).x(new PlayTimeCreditCallback(activity));
+            } else if (activity.taskType.equals("game")) {
+                ApiService apiService = (ApiService) ApiClient.getClient(activity.context).b();
+                String mobile = "", email = "", currency = "";
+                int coinId = 14;
+                int addCoin = Integer.parseInt(activity.coins);
+                String uniqueIMEIid = activity.session.getDeviceId();
+                int paymentId = 1;
+                apiService.addCoins(NetworkUtils.buildRequest(mobile, email, "", "", currency, coinId, addCoin, uniqueIMEIid, paymentId)
+                ).x(new GameCreditCallback(activity));
+            } else if (activity.taskType.equals("web")) {
+                activity.showLoading();
+                ApiService apiService = (ApiService) ApiClient.getClient(activity).b();
+                String mobile = "", email = "", currency = "";
+                int coinId = 9;
+                int addCoin = Integer.parseInt(activity.coins);
+                String uniqueIMEIid = activity.session.getDeviceId();
+                int paymentId = 1;
+                apiService.addCoins(NetworkUtils.buildRequest(mobile, email, "", "", currency, coinId, addCoin, uniqueIMEIid, paymentId)
+                ).x(new PlayTimeWalletCallback(activity));
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.callback;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.WithdrawListResponse;
+import com.app.cashoutapp.ui.activity.WithdrawActivity;
+
+import java.util.ArrayList;
+
+import api.ApiClient;
+import api.ApiService;
+import utils.NetworkUtils;
+
+public final class WithdrawClickListener implements View.OnClickListener{
+    public final WithdrawActivity withdrawActivity;
+    public final int position;
+
+    public WithdrawClickListener(WithdrawActivity withdrawActivity, int position) {
+        this.withdrawActivity = withdrawActivity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (((EditText) withdrawActivity.dialogBinding.accountInput).getText().toString().isEmpty()) {
+            withdrawActivity.showMessage(withdrawActivity.getString(R.string.fill_required_detail));
+        } else {
+            withdrawActivity.loadingDialog.show();
+
+            ApiService apiService = (ApiService) ApiClient.getInstance(withdrawActivity).getApi();
+            int pos = position;
+            ArrayList<WithdrawListResponse.Item> list = withdrawActivity.withdrawList;
+
+            apiService.withdraw(
+                    NetworkUtils.buildRequest(
+                    list.get(pos).getTitle(), ((WithdrawListResponse.Item) withdrawActivity.withdrawList.get(pos)).getPoints(),
+                    ((WithdrawListResponse.Item) withdrawActivity.withdrawList.get(pos)).getAmount(), ((WithdrawListResponse.Item) withdrawActivity.withdrawList.get(pos)).getId(),
+                    ((EditText) withdrawActivity.dialogBinding.accountInput).getText().toString().trim(),
+                    2, 2,
+                    withdrawActivity.session.getUserId(), 0
+            )).x(new WithdrawSubmitCallback(withdrawActivity));
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.home;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.utils.NetworkUtils;
+
+import com.app.cashoutapp.Responsemodel.ApiResponse;
+
+import java.util.Objects;
+
+/**
+ * Counts down the given milliseconds in one-second ticks. Ticks only log. On finish, the score for
+ * owner.gameId is submitted.
+ */
+public final class GameTimer extends CountDownTimer {
+
+    public final GameFragment owner;
+
+    public GameTimer(GameFragment owner, long timer) {
+        super(timer, 1000);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        Log.e("GameActivity : ", "onTick: " + millisUntilFinished / 1000);
+    }
+
+    @Override
+    public void onFinish() {
+        // The loading dialog is shown before the request. RewardCallback2 dismisses it on a
+        // response.
+        owner.loadingDialog.show();
+        od.d0_2 builder = ApiClient.getClient(owner.activity);
+        Objects.requireNonNull(builder);
+        ApiService apiService = (ApiService) builder.b();
+        // gameId must be numeric, or parseInt throws before any request is made.
+        od.b_2<ApiResponse> call = apiService.submitScore(NetworkUtils.buildRequest("", "", "", "", "",
+                14, Integer.parseInt(owner.gameId), owner.session.getUserId(), 1));
+        call.x(new RewardCallback2(owner));
+    }
+}

@@ -1,0 +1,398 @@
+package app.home;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.BannerItem;
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.ui.handlers.ClickHandler;
+import app.ui.handlers.ClickListener;
+import app.ui.handlers.DialogClickHandler;
+import app.ui.handlers.OfferAdapter;
+import app.ui.handlers.ViewClickHandler;
+
+import ads.BannerAdHelper;
+import ads.RewardHelper;
+import api.ApiClient;
+import api.ApiConfig;
+import api.ApiService;
+import bindings.LayoutBinding;
+import bindings.ResultDialogBinding;
+import listeners.OfferClickListener;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+import utils.AppConfig;
+import utils.NetworkUtils;
+import utils.SessionManager;
+import views.NoResultBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class HomeFragment extends Fragment implements OfferClickListener {
+
+    public ArrayList offers;
+    public OfferAdapter adapter;
+    public AlertDialog loadingDialog;
+    public SessionManager session;
+    public static final int startIndex = 0;
+    public FragmentActivity activity;
+    public RewardHelper rewardHelper;
+    public LayoutBinding binding;
+    public AlertDialog messageDialog;
+    public AlertDialog detailDialog;
+    public int adCounter, selectedIndex;
+    public LayoutBinding detailBinding;
+    public String offerId;
+    public Boolean checkInstall = false, rewardGranted = false;
+    public ResultDialogBinding resultBinding;
+
+    public static void toggleContent(HomeFragment home, boolean show) {
+        if (show) {
+            ((LinearLayout) home.binding.footer).setVisibility(View.GONE);
+            ((RecyclerView) home.binding.body).setVisibility(View.VISIBLE);
+        } else {
+            ((LinearLayout) home.binding.footer).setVisibility(View.GONE);
+            ((RelativeLayout) ((NoResultBinding) home.binding.header).root).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int position, View v) {
+        offerId = ((BannerItem) offers.get(position)).getId();
+        selectedIndex = position;
+        detailDialog.show();
+        Glide.with(requireActivity())
+                .load(ApiConfig.baseUrl + ((BannerItem) offers.get(selectedIndex)).getImage())
+                .k()
+                .into((RoundedImageView) detailBinding.body);
+        ((TextView) detailBinding.infoText).setText(getString(R.string.instructions));
+        ((TextView) detailBinding.header).setText(((BannerItem) offers.get(selectedIndex)).getTitle());
+        detailBinding.descriptionText.setText(Html.fromHtml(((BannerItem) offers.get(selectedIndex)).getDescription()));
+
+        ((AppCompatButton) detailBinding.footer).setOnClickListener(new DialogClickHandler(this, 11));
+        ((ImageView) detailBinding.closeButton).setOnClickListener(new ViewClickHandler(this, 11));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View homeView = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
+
+        // Look up the home layout views; the first one that is missing is reported
+        int missingId = R.id.BANNER;
+        TextView toolbar = null;
+        RelativeLayout bannerLayout = (RelativeLayout) androidx.activity.c0.C(R.id.BANNER, homeView);
+        if (bannerLayout != null) {
+            missingId = R.id.back;
+            ImageView back = (ImageView) androidx.activity.c0.C(R.id.back, homeView);
+            if (back != null) {
+                missingId = R.id.layout_toolbar;
+                RelativeLayout toolbarLayout = (RelativeLayout) androidx.activity.c0.C(R.id.layout_toolbar, homeView);
+                if (toolbarLayout != null) {
+                    missingId = R.id.no_result;
+                    View noResultView = androidx.activity.c0.C(R.id.no_result, homeView);
+                    if (noResultView != null) {
+                        NoResultBinding noResult = NoResultBinding.bind(noResultView);
+                        missingId = R.id.recycler_viewApps;
+                        RecyclerView recyclerView = (RecyclerView) androidx.activity.c0.C(R.id.recycler_viewApps, homeView);
+                        if (recyclerView != null) {
+                            missingId = R.id.shimmer_view_container;
+                            LinearLayout shimmer = (LinearLayout) androidx.activity.c0.C(R.id.shimmer_view_container, homeView);
+                            if (shimmer != null) {
+                                missingId = R.id.toolbar;
+                                toolbar = (TextView) androidx.activity.c0.C(R.id.toolbar, homeView);
+                                if (toolbar != null) {
+                                    binding = new LayoutBinding((RelativeLayout) homeView, bannerLayout, back,
+                                            toolbarLayout, noResult, recyclerView, shimmer, toolbar);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(homeView.getResources().getResourceName(missingId)));
+        }
+        toolbar.setText(AppConfig.toolbarTitle);
+
+        session = new SessionManager(getActivity());
+        activity = getActivity();
+        NetworkUtils.init(activity);
+        loadingDialog = NetworkUtils.createLoadingDialog(activity);
+
+        BannerAdHelper bAd = new BannerAdHelper(activity);
+        rewardHelper = new RewardHelper(activity);
+        bAd.loadBanner((RelativeLayout) binding.banner);
+        getActivity().findViewById(R.id.navigation).setVisibility(View.GONE);
+
+        /**
+         * Reward Ad Initialize
+         */
+
+        rewardHelper = new RewardHelper(activity);
+        rewardHelper.loadAd();
+
+
+        binding.getRoot().setFocusableInTouchMode(true);
+        binding.getRoot().requestFocus();
+        binding.getRoot().setOnKeyListener(new BackKeyListener(this, 1));
+
+        ((ImageView) binding.closeButton).setOnClickListener(new ClickHandler(this, 13));
+
+
+        /*
+          Result dialog
+         */
+
+        resultBinding = ResultDialogBinding.inflate(getLayoutInflater());
+        AlertDialog.Builder messageAlert = new AlertDialog.Builder(activity);
+        messageAlert.a.i = (CardView) resultBinding.card;
+        messageDialog = messageAlert.a();
+        Objects.requireNonNull(messageDialog.getWindow()).setBackgroundDrawableResource(R.color.transparent);
+        messageDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
+        messageDialog.setCanceledOnTouchOutside(false);
+
+
+        View dialogView = getLayoutInflater().inflate(R.layout.appdialog, null, false);
+
+        // Look up the offer dialog views; the first one that is missing is reported
+        int missingDialogId = R.id.close;
+        RelativeLayout upLayout = null;
+        ImageView close = (ImageView) androidx.activity.c0.C(R.id.close, dialogView);
+        if (close != null) {
+            missingDialogId = R.id.desc;
+            TextView desc = (TextView) androidx.activity.c0.C(R.id.desc, dialogView);
+            if (desc != null) {
+                missingDialogId = R.id.images;
+                RoundedImageView image = (RoundedImageView) androidx.activity.c0.C(R.id.images, dialogView);
+                if (image != null) {
+                    missingDialogId = com.unity3d.ads.R.id.info;
+                    TextView info = (TextView) androidx.activity.c0.C(com.unity3d.ads.R.id.info, dialogView);
+                    if (info != null) {
+                        missingDialogId = R.id.startoffer;
+                        AppCompatButton startOffer = (AppCompatButton) androidx.activity.c0.C(R.id.startoffer, dialogView);
+                        if (startOffer != null) {
+                            missingDialogId = R.id.tvTitle;
+                            TextView title = (TextView) androidx.activity.c0.C(R.id.tvTitle, dialogView);
+                            if (title != null) {
+                                missingDialogId = com.applovin.sdk.R.id.up;
+                                upLayout = (RelativeLayout) androidx.activity.c0.C(com.applovin.sdk.R.id.up, dialogView);
+                                if (upLayout != null) {
+                                    detailBinding = new LayoutBinding((RelativeLayout) dialogView, close, desc,
+                                            image, info, startOffer, title, upLayout);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (upLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(dialogView.getResources().getResourceName(missingDialogId)));
+        }
+
+        AlertDialog.Builder detailAlert = new AlertDialog.Builder(activity);
+        detailAlert.a.i = detailBinding.getRoot();
+        detailDialog = detailAlert.a();
+        Objects.requireNonNull(detailDialog.getWindow()).setBackgroundDrawableResource(R.color.transparent);
+        detailDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
+        detailDialog.setCanceledOnTouchOutside(false);
+
+
+        offers = new ArrayList();
+        ((RecyclerView) binding.body).setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new OfferAdapter(getActivity(), offers);
+        adapter.listener = this;
+        ((RecyclerView) binding.body).setAdapter(adapter);
+
+        loadOffers();
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onResume() {
+
+        if (checkInstall) {
+            Context context = getActivity();
+            String packageName = ((BannerItem) offers.get(selectedIndex)).getPackageName();
+            boolean installed = false;
+            try {
+                context.getPackageManager().getApplicationInfo(packageName, 0);
+                installed = true;
+            } catch (PackageManager.NameNotFoundException e) {
+                // the offered app is not installed yet
+            }
+
+            if (installed) {
+
+                if (detailDialog.isShowing()) {
+                    detailDialog.dismiss();
+                }
+
+                rewardGranted = true;
+                rewardHelper.showAd();
+
+            } else {
+                if (detailDialog.isShowing()) {
+                    detailDialog.dismiss();
+                }
+
+                Toast.makeText(activity, getString(R.string.task_not_completed), Toast.LENGTH_SHORT).show();
+                rewardHelper.showAd();
+            }
+        }
+
+        if (rewardGranted) {
+            if (rewardHelper.rewarded) {
+                rewardHelper.rewarded = false;
+                rewardHelper.loadAd();
+                loadingDialog.show();
+                ((ApiService) ApiClient.getInstance(getActivity()).getApi())
+                        .claimReward(NetworkUtils.buildRequest("", "",
+                                "", "", "",
+                                11, Integer.parseInt(offerId), session.getUserId(), 5))
+                        .enqueue(new RewardCallback(this));
+            }
+        }
+
+        super.onResume();
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+
+    public final void loadOffers() {
+        ((ApiService) ApiClient.getInstance(getActivity()).getApi())
+                .getOffers(NetworkUtils.buildRequest("",
+                        "", "", "", "",
+                        5, 0,
+                        session.getUserId(), 2))
+                .enqueue(new ResponseCallback<List<BannerItem>>() {
+                    @Override
+                    public final void onResponse(
+                            ApiCall<List<BannerItem>> call,
+                            ApiResponse<List<BannerItem>> Response) {
+
+                        if (Response.isSuccessful() && Response.body.size() > 0) {
+                            List<BannerItem> OfferList = Response.body;
+                            toggleContent(HomeFragment.this, true);
+
+                            for (int i = 0; i < OfferList.size(); i++) {
+                                Context context = requireActivity();
+                                String packageName = OfferList.get(i).getPackageName();
+                                boolean appInstalled = false;
+                                try {
+                                    context.getPackageManager().getApplicationInfo(packageName, 0);
+                                    appInstalled = true;
+                                } catch (PackageManager.NameNotFoundException e) {
+                                    // the offered app is not installed yet
+                                }
+                                if (!appInstalled) {
+                                    offers.add(OfferList.get(i));
+                                }
+
+                                adCounter++;
+
+                                // insert an ad item after every AppConfig.adInterval offers
+                                if (adCounter == AppConfig.adInterval) {
+                                    adCounter = 0;
+                                    switch (AppConfig.adNetwork) {
+                                        case "startapp": {
+                                            BannerItem startAppItem = new BannerItem();
+                                            startAppItem.viewType = 5;
+                                            offers.add(startAppItem);
+                                            break;
+                                        }
+                                        case "fb": {
+                                            BannerItem fbItem = new BannerItem();
+                                            fbItem.viewType = 3;
+                                            offers.add(fbItem);
+                                            break;
+                                        }
+                                        case "admob": {
+                                            BannerItem admobItem = new BannerItem();
+                                            admobItem.viewType = 4;
+                                            offers.add(admobItem);
+                                            break;
+                                        }
+                                        default:
+                                            break;
+                                    }
+                                }
+                            }
+                            adapter.notifyDataSetChanged();
+
+                        } else {
+                            toggleContent(HomeFragment.this, false);
+                        }
+                    }
+
+                    @Override
+                    public final void onFailure(
+                            ApiCall<List<BannerItem>> call, Throwable t) {
+                        toggleContent(HomeFragment.this, false);
+                    }
+
+                });
+
+    }
+
+
+    public final void showResultDialog(String title, String response) {
+        messageDialog.show();
+        resultBinding.messageText.setText(title);
+        resultBinding.closeButton.setText(getString(R.string.close));
+
+        if (response.equals("error")) {
+            resultBinding.titleText.setText(getString(R.string.oops));
+            resultBinding.titleText.setTextColor(getResources().getColor(R.color.red));
+        } else {
+            resultBinding.titleText.setText(getString(R.string.congratulations));
+            resultBinding.titleText.setTextColor(getResources().getColor(R.color.green));
+        }
+
+        resultBinding.closeButton.setOnClickListener(new ClickListener(this, 18));
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.home;
+
+import android.util.Log;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.databinding.ResultDialogBinding;
+import app.ui.handlers.ClickListener;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.ApiResponse;
+
+public final class RewardCallback2 implements od.d_2<ApiResponse> {
+    public final GameFragment owner;
+
+    @Override
+    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+        // The loading dialog is dismissed on every response, whatever its code.
+        if (owner.loadingDialog.isShowing()) {
+            owner.loadingDialog.dismiss();
+        }
+        if (response.a()) {
+            ApiResponse body = response.b;
+            // Only code 201 credits coins and opens the result dialog. Any other code just closes
+            // the loader.
+            if (body.getCode() == 201) {
+
+                // Stores the returned coins under "wallet", which HomeFragment2 shows on its next
+                // resume.
+                owner.session.setData(body.getCoins(), "wallet");
+                String message = body.getMessage();
+                owner.resultBinding = ResultDialogBinding.inflate(owner.getLayoutInflater());
+                owner.resultDialog = new AlertDialog.Builder(owner.activity).setView(owner.resultBinding.getRoot()).create();
+                // getWindow is used after create() and before show(), so the transparent
+                // background and the animation apply.
+                owner.resultDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+                owner.resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
+                // Touching outside won't close the dialog. Only the close button does.
+                owner.resultDialog.setCanceledOnTouchOutside(false);
+                owner.resultDialog.show();
+                owner.resultBinding.messageText.setText(message);
+                owner.resultBinding.closeButton.setText(owner.getString(R.string.close));
+                owner.resultBinding.titleText.setText(owner.getString(R.string.congratulations));
+                owner.resultBinding.titleText.setTextColor(owner.getResources().getColor(R.color.green));
+                owner.resultBinding.closeButton.setOnClickListener(new ClickListener(owner, 10));
+                Log.e("Game_CREDIT", "onResponse: " + body.getMessage());
+            }
+        }
+    }
+
+    public RewardCallback2(GameFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void e(od.b_2<ApiResponse> call, Throwable throwable) {
+    }
+}

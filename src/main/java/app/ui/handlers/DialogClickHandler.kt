@@ -1,0 +1,240 @@
+package app.ui.handlers
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.alimuzaffar.lib.pin.PinEntryEditText
+import com.app.cashoutapp.R
+import com.app.cashoutapp.Responsemodel.BannerItem
+import com.app.cashoutapp.ui.activity.ClaimBonus
+import com.app.cashoutapp.ui.activity.CompleteOfferActivity
+import com.app.cashoutapp.ui.activity.MathQuiz
+import com.app.cashoutapp.ui.activity.ProfileActivity
+import com.app.cashoutapp.ui.activity.WithdrawActivity
+import com.app.cashoutapp.ui.activity.YTVideoActivity
+import com.makeopinion.cpxresearchlib.views.CPXWebViewActivity
+import app.callback.OtpResetCallback
+import app.callback.OtpSuccessCallback
+import app.callback.ClaimBonusCallback
+import app.home.DashboardFragment
+import app.home.HomeFragment
+import app.home.HomeFragment2
+import app.home.ShareFragment
+import app.home.VideoFragment
+import network.ApiClient
+import network.ApiService
+import textfield.PasswordFieldHolder
+import util.NetworkUtils
+import util.SessionManager
+
+/** Click listener that runs the action selected by [kind] on [target]. */
+class DialogClickHandler(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Each kind casts target to a different type, so a kind paired with a target of another
+        // type throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val viewHolder = target as OfferListAdapter.ViewHolder
+                val offerListAdapter = viewHolder.adapter
+                val prefs = SessionManager(offerListAdapter.context)
+                // A missing key reads as 0, so a first-time user sees the notice.
+                val showed = prefs.prefs.getInt(
+                    "offerwall_alert", 0
+                )
+                // Stored values 0 and 1 show the notice dialog; from 2 upward, dismissNotice runs
+                // instead.
+                if (showed > 1) {
+                    viewHolder.dismissNotice()
+                } else {
+                    // The dialog is kept on the holder, which is handed to NoticeClickHandler
+                    // together with prefs.
+                    viewHolder.dialog = NetworkUtils.createDialog(offerListAdapter.context)
+                    viewHolder.dialog!!.show()
+                    val txt = viewHolder.dialog!!.findViewById<TextView>(R.id.txt)
+                    val congrts = viewHolder.dialog!!.findViewById<TextView>(R.id.congrts)
+                    congrts.text = "Notification"
+                    congrts.visibility = View.VISIBLE
+                    val s =
+                        "All Rewards on the following screen are sponsered by our advertising parteners no rewards is granted for installing applications"
+                    txt.text = s
+                    val cls = viewHolder.dialog!!.findViewById<Button>(R.id.close)
+                    cls.text = "I UNDERSTAND"
+                    cls.setOnClickListener(
+                        NoticeClickHandler(
+                            0,
+                            viewHolder,
+                            prefs
+                        )
+                    )
+                }
+            }
+
+            1 -> {
+                val viewHolder = target as RecyclerAdapter.ViewHolder
+                viewHolder.adapter.listener.onItemClick(
+                    viewHolder.adapterPosition,
+                    v
+                )
+            }
+            2 -> {
+                val claimBonus = target as ClaimBonus
+                val s = claimBonus.binding.editText.text
+                    .toString()
+                // The progress dialog is shown before the request is queued; ClaimBonusCallback
+                // receives the response asynchronously.
+                claimBonus.progressDialog.show()
+                val apiService =
+                    ApiClient.getClient(claimBonus.context).apiService as ApiService
+                val call =
+                    apiService.claimBonus(
+                        NetworkUtils.buildRequest(
+                            s,
+                            "", "", "",
+                            "", 20, 0,
+                            claimBonus.session.userId, 0
+                        )
+                    )
+                call.enqueue(ClaimBonusCallback(claimBonus))
+            }
+            3 -> {
+                val activity = target as CompleteOfferActivity
+                activity.onBackPressed()
+            }
+            4 -> {
+                val activity = target as MathQuiz
+                activity.onBackPressed()
+            }
+            5 -> {
+                val resetCallback = target as OtpResetCallback
+                val otpVerification = resetCallback.verification
+                // Both fields are trimmed first, so input made only of white space counts as empty
+                // and shows fill_required_detail.
+                if (!TextUtils.isEmpty(
+                        otpVerification.binding.password.text.toString().trim()
+                    ) && !TextUtils.isEmpty(
+                        otpVerification.binding.confirmPassword.text.toString()
+                            .trim()
+                    )
+                ) {
+                    // The comparison uses trimmed values, so "abc " matches "abc", and the trimmed
+                    // password is what gets sent.
+                    if (otpVerification.binding.password.text
+                            .toString()
+                            .trim() == otpVerification.binding.confirmPassword.text
+                            .toString()
+                            .trim()
+                    ) {
+                        val password =
+                            otpVerification.binding.password.text
+                                .toString()
+                                .trim()
+                        // The request carries the token, the trimmed password and the trimmed pin
+                        // text; OtpSuccessCallback handles the reply.
+                        otpVerification.progressDialog.show()
+                        (ApiClient.getClient(otpVerification).apiService as ApiService)
+                            .resetPassword(
+                                otpVerification.token,
+                                password,
+                                (otpVerification.otpBinding.pinEntry as PinEntryEditText).text
+                                    .toString()
+                                    .trim()
+                            )
+                            .enqueue(OtpSuccessCallback(otpVerification))
+                    } else {
+                        otpVerification.showError(otpVerification.getString(R.string.password_not_match))
+                    }
+                } else {
+                    otpVerification.showError(otpVerification.getString(R.string.fill_required_detail))
+                }
+            }
+            6 -> (target as ProfileActivity).dialog.dismiss()
+            7 -> (target as WithdrawActivity).messageDialog.dismiss()
+            8 -> (target as YTVideoActivity).dialog.dismiss()
+            9 -> {
+                val m = target as HomeFragment2
+                val fragment = DashboardFragment()
+                val fragmentManager = m.fragmentManager!!
+                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
+                fragmentTransaction.e(
+                    fragment,
+                    com.karumi.dexter.R.id.container
+                )
+                fragmentTransaction.c()
+                fragmentTransaction.g()
+            }
+            10 -> {
+                val fragment = target as ShareFragment
+                fragment.startActivity(
+                    Intent(
+                        fragment.appContext,
+                        ClaimBonus::class.java
+                    )
+                )
+            }
+            11 -> {
+                val homeFragment = target as HomeFragment
+                // checkInstall is set before the browser opens, while this fragment is still in
+                // front.
+                homeFragment.checkInstall = true
+                val browserIntent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse((homeFragment.offers.get(homeFragment.selectedIndex) as BannerItem).url)
+                )
+                homeFragment.startActivity(browserIntent)
+            }
+            12 -> {
+                val videoFragment = target as VideoFragment
+                val homeFragmentJabc = HomeFragment2()
+                val m = videoFragment.fragmentManager!!
+                val fragmentTransaction = androidx.fragment.app.a_2(m)
+                fragmentTransaction.e(
+                    homeFragmentJabc,
+                    com.karumi.dexter.R.id.container
+                )
+                fragmentTransaction.g()
+            }
+            13 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.a(
+                target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
+                v
+            )
+            14 -> {
+                val v = target as PasswordFieldHolder
+                if (v.passwordField != null) {
+                    // The cursor position is read before the transformation method changes and
+                    // restored afterwards, so toggling keeps the caret in place.
+                    val selectionEnd = v.passwordField!!.selectionEnd
+                    // A masked field becomes visible; any other state, including no transformation
+                    // method, becomes masked.
+                    if (v.passwordField != null && v.passwordField!!.transformationMethod is PasswordTransformationMethod) {
+                        v.passwordField!!.transformationMethod = null
+                    } else {
+                        v.passwordField!!.transformationMethod =
+                            PasswordTransformationMethod.getInstance()
+                    }
+                    // selectionEnd is -1 when there is no selection, so restoring it is skipped.
+                    if (selectionEnd >= 0) {
+                        v.passwordField!!.setSelection(selectionEnd)
+                    }
+                    v.refresh()
+                }
+            }
+            else -> {
+                val activity = target as CPXWebViewActivity
+                val url = activity.intent.getStringExtra("url")
+                // Nothing loads when the intent has no "url" extra or when b is null.
+                if (url != null) {
+                    activity.b?.also { webView ->
+                        webView.loadUrl(url)
+                    }
+                }
+            }
+        }
+    }
+}

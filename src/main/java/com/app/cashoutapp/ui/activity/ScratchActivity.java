@@ -1,0 +1,214 @@
+package com.app.cashoutapp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.c0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import com.anupkumarpanwar.scratchview.ScratchView;
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.RewardResponse;
+
+import io.github.florent37.shapeofview.shapes.DottedEdgesCutCornerView;
+
+import java.util.Random;
+
+import ads.BannerAdHelper;
+import ads.RewardHelper;
+
+import api.ApiClient;
+import api.ApiService;
+
+import callbacks.ScratchLimitCallback;
+
+import databinding.ResultDialogBinding;
+import databinding.ScratchLayoutBinding;
+
+import app.ui.handlers.ActivityClickHandler;
+import app.ui.handlers.ClickHandler;
+import app.ui.handlers.ClickListener;
+
+import network.ApiBuilder;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+
+import utils.AppConfig;
+import utils.NetworkUtils;
+import utils.SessionManager;
+
+public class ScratchActivity extends AppCompatActivity {
+    public static final Random random = new Random();
+    public static int remainingCount=0;
+    public AlertDialog loadingDialog;
+    public SessionManager userSession;
+    public TextView countText;
+    public AlertDialog resultDialog;
+    public ResultDialogBinding dialogBinding;
+public RewardHelper rewardTimer;
+public BannerAdHelper adManager;
+public ScratchLayoutBinding binding;
+public ScratchActivity context;
+public int points;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_scratch, null, false);
+        // every required child view is looked up in turn; the id that was not found is reported
+        int missingId = R.id.BANNER;
+        RelativeLayout banner = (RelativeLayout) c0.C(R.id.BANNER, view);
+        if (banner != null) {
+            missingId = R.id.Scratchcard;
+            ScratchView scratchCard = (ScratchView) c0.C(R.id.Scratchcard, view);
+            if (scratchCard != null) {
+                missingId = R.id.back;
+                ImageView back = (ImageView) c0.C(R.id.back, view);
+                if (back != null) {
+                    missingId = R.id.codeTxt;
+                    TextView codeText = (TextView) c0.C(R.id.codeTxt, view);
+                    if (codeText != null) {
+                        missingId = R.id.cv;
+                        if ((CardView) c0.C(R.id.cv, view) != null) {
+                            missingId = R.id.layout_toolbar;
+                            if ((RelativeLayout) c0.C(R.id.layout_toolbar, view) != null) {
+                                missingId = R.id.lytLimit;
+                                if ((DottedEdgesCutCornerView) c0.C(R.id.lytLimit, view) != null) {
+                                    missingId = R.id.lytcoin;
+                                    LinearLayout coinLayout = (LinearLayout) c0.C(R.id.lytcoin, view);
+                                    if (coinLayout != null) {
+                                        missingId = R.id.play;
+                                        AppCompatButton play = (AppCompatButton) c0.C(R.id.play, view);
+                                        if (play != null) {
+                                            missingId = R.id.spinvideopoint;
+                                            TextView pointText = (TextView) c0.C(R.id.spinvideopoint, view);
+                                            if (pointText != null) {
+                                                missingId = R.id.toolbar;
+                                                TextView toolbar = (TextView) c0.C(R.id.toolbar, view);
+                                                if (toolbar != null) {
+                                                    missingId = R.id.tv_today_remaining_scratch;
+                                                    if ((TextView) c0.C(R.id.tv_today_remaining_scratch, view) != null) {
+                                                        missingId = R.id.tv_you_ve_won;
+                                                        if ((TextView) c0.C(R.id.tv_you_ve_won, view) != null) {
+                                                            RelativeLayout rootLayout = (RelativeLayout) view;
+                                                            binding = new ScratchLayoutBinding(rootLayout, banner, scratchCard,
+                                                                    back, codeText, coinLayout, play, pointText, toolbar);
+                                                            setContentView(rootLayout);
+                                                            initViews();
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    private void initViews() {
+        context=this;
+        userSession=new SessionManager(this);
+        binding.toolbar.setText(   AppConfig.title.isEmpty()?getString(R.string.scratch_card): AppConfig.title);
+        adManager=new BannerAdHelper(context);
+        adManager.showBanner(binding.banner);
+        adManager.loadAds();
+        loadingDialog= NetworkUtils.createLoadingDialog(this);
+        rewardTimer=new RewardHelper(this);
+        rewardTimer.loadAd();
+        dialogBinding= ResultDialogBinding.inflate(getLayoutInflater());
+        AlertDialog.Builder builder= new AlertDialog.Builder(this);
+        builder.a.i=(CardView) dialogBinding.root;
+         resultDialog=builder.a();
+        resultDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
+        resultDialog.setCanceledOnTouchOutside(false);
+        countText=binding.spinvideopoint;
+        ApiBuilder apiBuilder= ApiClient.getClient(this);
+        ((ApiService) apiBuilder.getService()).submit( NetworkUtils.buildRequest("3",
+                "","","","",4,3, userSession.getUserId(),remainingCount)).enqueue(new ScratchLimitCallback(this));
+        binding.Scratchcard.setRevealListener(new ScratchView.b_2() {});
+        binding.play.setOnClickListener(new ActivityClickHandler(this,9));
+        binding.back.setOnClickListener(new ClickHandler(this , 6));
+
+    }
+
+    public final void requestReward(){
+        loadingDialog.show();
+        ApiBuilder builder=ApiClient.getClient(this);
+        ((ApiService) builder.getService()).submit(NetworkUtils.buildRequest("3","","","","",8, points,userSession.getUserId(),remainingCount))
+                .enqueue(new ResponseCallback<RewardResponse>() {
+                    @Override
+                    public void onResponse(ApiCall<RewardResponse> call, ApiResponse<RewardResponse> response) {
+                        loadingDialog.dismiss();
+                        if (response.isSuccessful()&&response.body.getCode()==201) {
+                            RewardResponse  apiResponse=response.body;
+                            userSession.saveValue(apiResponse.getBalance(),"wallet");
+                            showResult(apiResponse.getMessage(), "");
+                            binding.play.setEnabled(true);
+                            binding.play.setAlpha(1.0f);
+                            if (remainingCount>0) {
+                                remainingCount -= 1;
+                                countText.setText(remainingCount + "");
+                            }else{
+                                countText.setText(remainingCount + "");
+                            }
+                        }else{
+                            showResult(response.body.getMessage(),"error");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<RewardResponse> call, Throwable throwable) {
+                        loadingDialog.dismiss();
+                    }
+                });
+    }
+public final void showResult(String msg,String flag){
+        resultDialog.show();
+    dialogBinding.messageText.setText(msg);
+    dialogBinding.closeButton.setText(getString(R.string.close));
+    if (flag.equals("error")) {
+        dialogBinding.titleText.setText(getString(R.string.oops));
+        dialogBinding.titleText.setTextColor(getResources().getColor(R.color.red));
+    }
+    dialogBinding.closeButton.setOnClickListener(new ClickListener(this,8));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        startActivity(new Intent(context,MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        if (rewardTimer.rewarded){
+            rewardTimer.rewarded=false;
+            rewardTimer.adShown=false;
+            rewardTimer.loadAd();
+            requestReward();
+        }else {
+            rewardTimer.loadAd();
+            binding.play.setVisibility(View.VISIBLE);
+            binding.play.setText(getString(R.string.scratch_again));
+        }
+        super.onResume();
+    }
+}

@@ -1,0 +1,270 @@
+package com.app.cashoutapp.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.c0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.RewardResponse;
+import com.app.cashoutapp.Responsemodel.SplashConfigResponse;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import ads.BannerAdHelper;
+import ads.RewardHelper;
+
+import api.ApiClient;
+import api.ApiService;
+
+import callbacks.PlayClickHandler;
+import callbacks.SpinLimitCallback;
+import callbacks.SpinTimer;
+
+import databinding.ResultDialogBinding;
+import databinding.SpinLayoutBinding;
+
+import app.ui.handlers.ClickListener;
+import app.ui.handlers.ViewClickHandler;
+
+import listeners.WheelSelectListener;
+
+import network.ApiBuilder;
+import network.ApiCall;
+import network.ApiResponse;
+import network.ResponseCallback;
+
+import rubikstudio.library.LuckyWheelView;
+
+import utils.AppConfig;
+import utils.NetworkUtils;
+import utils.SessionManager;
+
+import wheel.WheelPiece;
+
+public class SpinActivity extends AppCompatActivity {
+    public final ArrayList<WheelPiece> wheelItems= new ArrayList<>();
+    public static int remainingCount=0;
+    public AlertDialog loadingDialog;
+    public TextView remainingText;
+    public RewardHelper rewardTimer;
+    public AlertDialog resultDialog;
+    public int winAmount=0;
+    public SpinLayoutBinding binding;
+    public ResultDialogBinding dialogBinding;
+    public SpinActivity context;
+    public SessionManager userSession;
+    @SuppressLint("UseCompatLoadingForDrawables")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_spin, null, false);
+        // every required child view is looked up in turn; the id that was not found is reported
+        int missingId = R.id.BANNER;
+        RelativeLayout banner = (RelativeLayout) c0.C(R.id.BANNER, view);
+        if (banner != null) {
+            missingId = R.id.Relativespin;
+            if ((RelativeLayout) c0.C(R.id.Relativespin, view) != null) {
+                missingId = R.id.back;
+                ImageView back = (ImageView) c0.C(R.id.back, view);
+                if (back != null) {
+                    missingId = R.id.layout_toolbar;
+                    if ((RelativeLayout) c0.C(R.id.layout_toolbar, view) != null) {
+                        missingId = R.id.layoutspin;
+                        CoordinatorLayout spinLayout = (CoordinatorLayout) c0.C(R.id.layoutspin, view);
+                        if (spinLayout != null) {
+                            missingId = R.id.luckyWheel;
+                            if ((LuckyWheelView) c0.C(R.id.luckyWheel, view) != null) {
+                                AppCompatButton play = (AppCompatButton) c0.C(R.id.play, view);
+                                if (play != null) {
+                                    TextView pointText = (TextView) c0.C(R.id.spinvideopoint, view);
+                                    if (pointText != null) {
+                                        TextView toolbar = (TextView) c0.C(R.id.toolbar, view);
+                                        if (toolbar != null) {
+                                            TextView remainingSpinText = (TextView) c0.C(R.id.tv_today_remaining_spin, view);
+                                            if (remainingSpinText != null) {
+                                                RelativeLayout rootLayout = (RelativeLayout) view;
+                                                binding = new SpinLayoutBinding(rootLayout, banner, back, spinLayout, play,
+                                                        pointText, toolbar, remainingSpinText);
+                                                setContentView(rootLayout);
+                                                initViews();
+                                                return;
+                                            }
+                                            missingId = R.id.tv_today_remaining_spin;
+                                        } else {
+                                            missingId = R.id.toolbar;
+                                        }
+                                    } else {
+                                        missingId = R.id.spinvideopoint;
+                                    }
+                                } else {
+                                    missingId = R.id.play;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    private void initViews() {
+      context=this;
+      userSession=new SessionManager(this);
+      binding.toolbar.setText(AppConfig.title);
+      binding.spinvideopoint.setText(getString(R.string.today_spin));
+      ((AppCompatButton) binding.play).setText(getString(R.string.play));
+        BannerAdHelper adManager=new BannerAdHelper(context);
+        adManager.showBanner(binding.banner);
+        loadingDialog= NetworkUtils.createLoadingDialog(this);
+        rewardTimer=new RewardHelper(this);
+        rewardTimer.loadAd();
+        dialogBinding= ResultDialogBinding.inflate(getLayoutInflater());
+        AlertDialog.Builder builder= new AlertDialog.Builder(this);
+        builder.a.i=(CardView) dialogBinding.root;
+        resultDialog=builder.a();
+        resultDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
+        resultDialog.setCanceledOnTouchOutside(false);
+        remainingText=findViewById(R.id.spinvideopoint);
+        ApiBuilder apiBuilder= ApiClient.getClient(this);
+        ((ApiService) apiBuilder.getService()).submit(NetworkUtils.buildRequest("1",
+                "","","","",4,1, userSession.getUserId(),remainingCount))
+                .enqueue(new SpinLimitCallback(this));
+        LuckyWheelView wheel1 = findViewById(R.id.luckyWheel);
+        findViewById(R.id.play).setEnabled(true);
+        findViewById(R.id.play).setAlpha(1.0f);
+        SplashConfigResponse.ThemeColors themeColors=AppConfig.themeColors;
+        WheelPiece piece1= new WheelPiece();
+        piece1.text=themeColors.getText1();
+        piece1.color=Color.parseColor(themeColors.getColor1());
+        wheelItems.add(piece1);
+        WheelPiece piece2= new WheelPiece();
+        piece2.text=themeColors.getText2();
+        piece2.color=Color.parseColor(themeColors.getColor2());
+        wheelItems.add(piece2);
+        WheelPiece piece3= new WheelPiece();
+        piece3.text=themeColors.getText3();
+        piece3.color=Color.parseColor(themeColors.getColor3());
+        wheelItems.add(piece3);
+        WheelPiece piece4= new WheelPiece();
+        piece4.text=themeColors.getText4();
+        piece4.color=Color.parseColor(themeColors.getColor4());
+        wheelItems.add(piece4);
+        WheelPiece piece5= new WheelPiece();
+        piece5.text=themeColors.getText5();
+        piece5.color=Color.parseColor(themeColors.getColor5());
+        wheelItems.add(piece5);
+        WheelPiece piece6= new WheelPiece();
+        piece6.text=themeColors.getText6();
+        piece6.color=Color.parseColor(themeColors.getColor6());
+        wheelItems.add(piece6);
+        WheelPiece piece7= new WheelPiece();
+        piece7.text=themeColors.getText7();
+        piece7.color=Color.parseColor(themeColors.getColor7());
+        wheelItems.add(piece7);
+        WheelPiece piece8= new WheelPiece();
+        piece8.text=themeColors.getText8();
+        piece8.color=Color.parseColor(themeColors.getColor8());
+        wheelItems.add(piece8);
+        wheel1.setData(wheelItems);
+        wheel1.setRound(new Random().nextInt(10)+15);
+        findViewById(R.id.play).setOnClickListener(new PlayClickHandler(1,this, wheel1));
+        wheel1.setLuckyRoundItemSelectedListener(new WheelSelectListener(1, this, themeColors));
+        binding.back.setOnClickListener(new ClickListener(this,9));
+    }
+    public void back(View view){
+        onBackPressed();
+    }
+
+    public final void requestSpin(){
+        loadingDialog.show();
+        ApiBuilder builder=ApiClient.getClient(this);
+        ((ApiService) builder.getService()).submit(NetworkUtils.buildRequest("1","","","","",8,winAmount,userSession.getUserId(),remainingCount))
+                .enqueue(new ResponseCallback<RewardResponse>() {
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onResponse(ApiCall<RewardResponse> call, ApiResponse<RewardResponse> response) {
+                loadingDialog.dismiss();
+                if (response.isSuccessful()&&response.body.getCode()==201) {
+                    RewardResponse  apiResponse=response.body;
+                    userSession.saveValue(apiResponse.getBalance(),"wallet");
+                    if (winAmount==0) {
+                        showResult("Sorry better luck next time","error");
+                    }else {
+                        showResult(apiResponse.getMessage(),"");
+                    }
+                      new SpinTimer(SpinActivity.this).start();
+                    if (remainingCount>0) {
+                        remainingCount -= 1;
+                        remainingText.setText(String.valueOf(remainingCount));
+                    }else{
+                        remainingText.setText(String.valueOf(remainingCount));
+                    }
+                }else{
+                    showResult(response.body.getMessage(),"error");
+                }
+            }
+            @Override
+            public void onFailure(ApiCall<RewardResponse> call, Throwable throwable) {
+               loadingDialog.dismiss();
+            }
+        } );
+    }
+    public final void showResult(String msg, String flag){
+        resultDialog.show();
+        dialogBinding.messageText.setText(msg);
+        dialogBinding.closeButton.setText(getString(R.string.close));
+        if (flag.equals("error")) {
+            dialogBinding.titleText.setText(getString(R.string.oops));
+            dialogBinding.titleText.setTextColor(getResources().getColor(R.color.red));
+        }else {
+            dialogBinding.titleText.setText(getString(R.string.congratulations));
+            dialogBinding.titleText.setTextColor(getResources().getColor(R.color.green));
+        }
+        dialogBinding.closeButton.setOnClickListener(new ViewClickHandler(this,7));
+    }
+    @Override
+    public final void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onResume() {
+        if (rewardTimer.rewarded){
+            rewardTimer.rewarded=false;
+            rewardTimer.adShown=false;
+            rewardTimer.loadAd();
+            requestSpin();
+        }else {
+            rewardTimer.loadAd();
+            new SpinTimer(this).start();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+}
