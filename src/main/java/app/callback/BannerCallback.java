@@ -17,7 +17,7 @@ import java.util.List;
 import od.b0_2;
 import od.b_2;
 import od.d_2;
-import s3.ApiConfig;
+import api.ApiConfig;
 
 public final class BannerCallback implements d_2<List<BannerItem>> {
     public final MainActivity mainActivity;

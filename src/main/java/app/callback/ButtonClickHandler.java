@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.app.cashoutapp.Responsemodel.BannerItem;
 
-import s3.ApiClient;
-import s3.ApiService;
+import api.ApiClient;
+import api.ApiService;
 
 public final class ButtonClickHandler implements View.OnClickListener {
     public final Activity activity;

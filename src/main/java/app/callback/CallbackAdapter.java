@@ -12,7 +12,7 @@ import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
 import org.json.JSONException;
 
-import listener.OfferClickListener;
+import listeners.OfferClickListener;
 
 public final class CallbackAdapter
         implements OfferClickListener, com.applovin.impl.privacy.a.c_2.a_2, b6.b_2.a_2,

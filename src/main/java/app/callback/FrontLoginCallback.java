@@ -29,11 +29,11 @@ public final class FrontLoginCallback implements od.d_2<ApiResponse> {
             SessionManager sessionManager = activity.session;
             sessionManager.createLoginSession(
                     email, ((ApiResponse) body).getUser().getPhone(), ((ApiResponse) body).getUser().getCountry(), ((ApiResponse) body).getUser().getReferCode(),
-                    ((ApiResponse) body).getUser().getName(), activity.passwordInput.getText().toString().trim(), ((ApiResponse) body).getUser().getProfileImage(),
+                    ((ApiResponse) body).getUser().getName(), activity.passwordField.getText().toString().trim(), ((ApiResponse) body).getUser().getProfileImage(),
                     ((ApiResponse) body).getUser().getId(), "Bearer " + NetworkUtils.decode(((ApiResponse) body).getToken()).replace(((ApiResponse) body).getUser().getTokenSalt(), "")
             );
 
-            activity.session.putData(((ApiResponse) body).getUser().getWallet(), "wallet");
+            activity.session.saveValue(((ApiResponse) body).getUser().getWallet(), "wallet");
             activity.session.setBoolean("login", true);
 
             activity.startActivity(new Intent(activity, MainActivity.class));

@@ -40,7 +40,7 @@ public final class FrontSignupCallback implements od.d_2<ApiResponse> {
                     "Bearer " + NetworkUtils.decode(((ApiResponse) body).getToken()).replace(((ApiResponse) body).getUser().getTokenSalt(), "")
             );
             activity.session.setData("emailVerified", ((ApiResponse) body).getUser().getEmailVerified());
-            activity.session.putData(((ApiResponse) body).getUser().getWallet(), "wallet");
+            activity.session.saveValue(((ApiResponse) body).getUser().getWallet(), "wallet");
             activity.session.setBoolean("login", true);
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.welcome) + " " + ((ApiResponse) body).getUser().getName(), Toast.LENGTH_LONG).show();
             activity.startActivity(new Intent(activity.context, MainActivity.class));

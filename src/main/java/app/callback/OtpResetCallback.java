@@ -22,10 +22,10 @@ public final class OtpResetCallback implements d_2<ApiResponse> {
         if (!response.a()) return;
         if (response.b.getCode() == 201) {
             verification.passwordDialog.show();
-            verification.passwordBinding.submitButton.setOnClickListener(new ClickListener(this, 6));
-            verification.passwordBinding.cancelButton.setOnClickListener(new DialogClickHandler(this, 5));
+            verification.passwordBinding.submitButton.setOnClickListener(new DialogClickHandler(this, 5));
+            verification.passwordBinding.cancelButton.setOnClickListener(new ClickListener(this, 6));
         } else {
-            verification.otpInput.setText(null);
+            verification.binding.otpInput.setText(null);
             verification.showMessage(response.b.getMessage());
         }
     }

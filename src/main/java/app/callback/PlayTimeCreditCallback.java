@@ -6,7 +6,7 @@ import com.app.cashoutapp.ui.activity.PlayTimeActivity;
 import od.b0_2;
 import od.b_2;
 import od.d_2;
-import v3.AppConfig;
+import utils.AppConfig;
 
 public final class PlayTimeCreditCallback implements d_2<ApiResponse> {
     public final PlayTimeActivity activity;

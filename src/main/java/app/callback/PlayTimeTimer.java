@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.app.cashoutapp.ui.activity.PlayTimeActivity;
 
-import s3.ApiClient;
-import s3.ApiService;
-import v3.NetworkUtils;
+import api.ApiClient;
+import api.ApiService;
+import utils.NetworkUtils;
 import w3.CountdownTimer;
 
 public final class PlayTimeTimer extends CountdownTimer {

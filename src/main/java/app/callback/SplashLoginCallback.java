@@ -30,7 +30,7 @@ public final class SplashLoginCallback implements od.d_2<ApiResponse> {
                             replace(response.b.getUser().getTokenSalt(), ""));
 
             activity.session.setData("emailVerified", response.b.getUser().getEmailVerified());
-            activity.session.putData(response.b.getUser().getWallet(), "wallet");
+            activity.session.saveValue(response.b.getUser().getWallet(), "wallet");
             activity.session.setBoolean("login", true);
 
             activity.stopLoading();

@@ -29,7 +29,7 @@ public final class WithdrawClickListener implements View.OnClickListener{
         } else {
             withdrawActivity.loadingDialog.show();
 
-            ApiService apiService = (ApiService) ApiClient.getInstance(withdrawActivity).getApi();
+            ApiService apiService = (ApiService) ApiClient.getClient(withdrawActivity).b();
             int pos = position;
             ArrayList<WithdrawListResponse.Item> list = withdrawActivity.withdrawList;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.cashoutapp.Responsemodel.WithdrawListResponse;
 import com.app.cashoutapp.ui.activity.WithdrawActivity;
 
-import binding.NoResultBinding;
+import views.NoResultBinding;
 
 public final class WithdrawListCallback implements od.d_2<WithdrawListResponse> {
     public final WithdrawActivity withdrawActivity;
@@ -29,7 +29,7 @@ public final class WithdrawListCallback implements od.d_2<WithdrawListResponse> 
 
         } else {
             ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
-            ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).rootLayout).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).root).setVisibility(View.VISIBLE);
 
         }
     }
@@ -38,6 +38,6 @@ public final class WithdrawListCallback implements od.d_2<WithdrawListResponse> 
     public void e(od.b_2<WithdrawListResponse> call, Throwable t) {
         WithdrawActivity activity = withdrawActivity;
         ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
-        ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).rootLayout).setVisibility(View.VISIBLE);
+        ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).root).setVisibility(View.VISIBLE);
     }
 }

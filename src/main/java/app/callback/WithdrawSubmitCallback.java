@@ -19,7 +19,7 @@ public final class WithdrawSubmitCallback implements od.d_2<ApiResponse> {
         activity.withdrawDialog.dismiss();
         activity.adManager.showAd();
         if (response.a() && response.b.getCode() == 201) {
-            activity.session.putData(response.b.getWallet(), "wallet");
+            activity.session.saveValue(response.b.getBalance(), "wallet");
             activity.showResultDialog(response.b.getMessage(), "");
         } else {
             activity.showResultDialog(response.b.getMessage(), "error");

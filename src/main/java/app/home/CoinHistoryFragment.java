@@ -18,8 +18,8 @@ import bindings.CoinHistoryBinding;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.CoinHistoryItem;
 import de.mateware.snacky.Snacky;
-import network.ApiClient;
-import network.ApiService;
+import api.ApiClient;
+import api.ApiService;
 import utils.AppConfig;
 import utils.NetworkUtils;
 import utils.SessionManager;
@@ -77,8 +77,8 @@ public class CoinHistoryFragment extends Fragment implements od.d_2<List<CoinHis
                     // When offline, no request is made and showContent is never called, so the
                     // shimmer stays visible behind an indefinite warning.
                     if (NetworkUtils.isNetworkAvailable(this.activity)) {
-                        final ApiService coinApi = (ApiService) ApiClient.getInstance(getActivity()).getService();
-                        coinApi.getCoinHistory(NetworkUtils.buildRequestParams("", "", "", "", "", 12, 0, sessionHelper.getUserId(), 1)).x(this);
+                        final ApiService coinApi = (ApiService) ApiClient.getClient(getActivity()).b();
+                        coinApi.getCoinHistory(NetworkUtils.buildRequest("", "", "", "", "", 12, 0, sessionHelper.getUserId(), 1)).x(this);
                     } else {
                         Snacky.builder().setActivity(getActivity()).setText(getString(R.string.no_internet_connection)).setDuration(Snacky.LENGTH_INDEFINITE).setActionText(android.R.string.ok).warning().j();
                     }

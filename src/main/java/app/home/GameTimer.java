@@ -3,9 +3,9 @@ package app.home;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import app.network.ApiClient;
-import app.network.ApiService;
-import app.utils.NetworkUtils;
+import api.ApiClient;
+import api.ApiService;
+import utils.NetworkUtils;
 
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 

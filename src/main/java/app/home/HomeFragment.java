@@ -38,11 +38,8 @@ import api.ApiClient;
 import api.ApiConfig;
 import api.ApiService;
 import bindings.LayoutBinding;
-import bindings.ResultDialogBinding;
+import databinding.ResultDialogBinding;
 import listeners.OfferClickListener;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
 import utils.AppConfig;
 import utils.NetworkUtils;
 import utils.SessionManager;
@@ -171,7 +168,7 @@ public class HomeFragment extends Fragment implements OfferClickListener {
 
         resultBinding = ResultDialogBinding.inflate(getLayoutInflater());
         AlertDialog.Builder messageAlert = new AlertDialog.Builder(activity);
-        messageAlert.a.i = (CardView) resultBinding.card;
+        messageAlert.a.i = (CardView) resultBinding.root;
         messageDialog = messageAlert.a();
         Objects.requireNonNull(messageDialog.getWindow()).setBackgroundDrawableResource(R.color.transparent);
         messageDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
@@ -228,7 +225,7 @@ public class HomeFragment extends Fragment implements OfferClickListener {
         offers = new ArrayList();
         ((RecyclerView) binding.body).setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OfferAdapter(getActivity(), offers);
-        adapter.listener = this;
+        adapter.clickListener = this;
         ((RecyclerView) binding.body).setAdapter(adapter);
 
         loadOffers();
@@ -273,11 +270,11 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                 rewardHelper.rewarded = false;
                 rewardHelper.loadAd();
                 loadingDialog.show();
-                ((ApiService) ApiClient.getInstance(getActivity()).getApi())
+                ((ApiService) ApiClient.getClient(getActivity()).b())
                         .claimReward(NetworkUtils.buildRequest("", "",
                                 "", "", "",
                                 11, Integer.parseInt(offerId), session.getUserId(), 5))
-                        .enqueue(new RewardCallback(this));
+                        .x(new RewardCallback(this));
             }
         }
 
@@ -303,19 +300,19 @@ public class HomeFragment extends Fragment implements OfferClickListener {
 
 
     public final void loadOffers() {
-        ((ApiService) ApiClient.getInstance(getActivity()).getApi())
+        ((ApiService) ApiClient.getClient(getActivity()).b())
                 .getOffers(NetworkUtils.buildRequest("",
                         "", "", "", "",
                         5, 0,
                         session.getUserId(), 2))
-                .enqueue(new ResponseCallback<List<BannerItem>>() {
+                .x(new od.d_2<List<BannerItem>>() {
                     @Override
-                    public final void onResponse(
-                            ApiCall<List<BannerItem>> call,
-                            ApiResponse<List<BannerItem>> Response) {
+                    public final void b(
+                            od.b_2<List<BannerItem>> call,
+                            od.b0_2<List<BannerItem>> Response) {
 
-                        if (Response.isSuccessful() && Response.body.size() > 0) {
-                            List<BannerItem> OfferList = Response.body;
+                        if (Response.a() && Response.b.size() > 0) {
+                            List<BannerItem> OfferList = Response.b;
                             toggleContent(HomeFragment.this, true);
 
                             for (int i = 0; i < OfferList.size(); i++) {
@@ -369,8 +366,8 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                     }
 
                     @Override
-                    public final void onFailure(
-                            ApiCall<List<BannerItem>> call, Throwable t) {
+                    public final void e(
+                            od.b_2<List<BannerItem>> call, Throwable t) {
                         toggleContent(HomeFragment.this, false);
                     }
 

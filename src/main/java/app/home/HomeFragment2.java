@@ -14,15 +14,15 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.FragmentMainBinding;
-import app.network.ApiConfig;
+import api.ApiConfig;
 import app.ui.handlers.ActivityClickHandler;
 import app.ui.handlers.ClickHandler;
 import app.ui.handlers.ClickListener;
 import app.ui.handlers.DialogClickHandler;
 import app.ui.handlers.HomePagerAdapter;
 import app.ui.handlers.ViewClickHandler;
-import app.utils.NetworkUtils;
-import app.utils.SessionManager;
+import utils.NetworkUtils;
+import utils.SessionManager;
 
 import java.util.Objects;
 
@@ -109,16 +109,16 @@ public class HomeFragment2 extends Fragment {
 
 
         // The root only receives key events while it is focusable and holds focus. Without this,
-        // HomeKeyListener is never called.
+        // BackKeyListener is never called.
         binding.getRoot().setFocusableInTouchMode(true);
         binding.getRoot().requestFocus();
-        binding.getRoot().setOnKeyListener(new HomeKeyListener(this));
+        binding.getRoot().setOnKeyListener(new BackKeyListener(this, 0));
 
 
-        binding.refresh.setOnClickListener(new ActivityClickHandler(this, 9));
-        binding.topPick.setOnClickListener(new ClickHandler(this, 11));
-        binding.offers.setOnClickListener(new ClickListener(this, 9));
-        binding.playzone.setOnClickListener(new ViewClickHandler(this, 14));
+        binding.refresh.setOnClickListener(new ViewClickHandler(this, 9));
+        binding.topPick.setOnClickListener(new ActivityClickHandler(this, 11));
+        binding.offers.setOnClickListener(new ClickHandler(this, 9));
+        binding.playzone.setOnClickListener(new ClickListener(this, 14));
         binding.layoutCoin.setOnClickListener(new DialogClickHandler(this, 9));
         return binding.getRoot();
     }

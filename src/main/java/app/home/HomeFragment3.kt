@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
-import api.RootUtil
+import api.ApiClient
 import com.app.cashoutapp.R
-import com.app.cashoutapp.Responsemodel.DefaultResponse
+import com.app.cashoutapp.Responsemodel.ApiResponse
 import com.app.cashoutapp.Responsemodel.HomeResponse
 import com.app.cashoutapp.ui.activity.HotOfferActivity
 import com.app.cashoutapp.ui.activity.MathQuiz
@@ -40,15 +40,12 @@ import com.app.cashoutapp.ui.activity.WithdrawActivity
 import com.app.cashoutapp.util.imageslider.SliderView
 import common.AppData
 import common.AppState
-import common.Constant
-import common.SessionManager
-import databinding.DialogResultBinding
+import utils.NetworkUtils
+import utils.SessionManager
+import databinding.ResultDialogBinding
 import databinding.FragmentHomeNewBinding
 import indicator.IndicatorAnimationType
-import listeners.OnItemClickListener
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import listeners.OfferClickListener
 import offers.OfferConfig
 import offers.OfferRequest
 import offers.StyleSettings
@@ -59,7 +56,7 @@ import offerwall.OfferWall
 import transform.SliderAnimations
 import java.util.Objects
 
-open class HomeFragment3 : Fragment(), OnItemClickListener {
+open class HomeFragment3 : Fragment(), OfferClickListener {
     @JvmField var binding: FragmentHomeNewBinding? = null
     @JvmField var session: SessionManager? = null
     @JvmField var resultDialog: AlertDialog? = null
@@ -68,7 +65,7 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
     @JvmField var adManager: AdManager? = null
     @JvmField var adapter: HomeAdapter? = null
     @JvmField var hostActivity: FragmentActivity? = null
-    @JvmField var resultBinding: DialogResultBinding? = null
+    @JvmField var resultBinding: ResultDialogBinding? = null
 
     @SuppressLint("InflateParams", "NotifyDataSetChanged")
     final override fun onCreateView(
@@ -106,7 +103,7 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
                             )
 
                             session = SessionManager(activity)
-                            loadingDialog = Constant.createLoadingDialog(activity)
+                            loadingDialog = NetworkUtils.createLoadingDialog(activity)
                             // The host activity's layout must contain R.id.navigation.
                             requireActivity().findViewById<View>(R.id.navigation).visibility = View.VISIBLE
 
@@ -134,17 +131,17 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
                             // Items are fetched only when the shared cache is empty. Until then
                             // the progress bar stays visible.
                             if (models.size == 0) {
-                                (RootUtil.getRetrofitInstance(hostActivity).apiService as ApiService)
-                                    .getHomeItems().enqueue(HomeItemsCallback(this))
+                                (ApiClient.getClient(hostActivity).b() as ApiService)
+                                    .getHomeItems().x(HomeItemsCallback(this))
                             } else {
                                 (binding!!.pb as ProgressBar).visibility = View.GONE
                                 adapter!!.notifyDataSetChanged()
                             }
 
-                            resultBinding = DialogResultBinding.inflate(layoutInflater)
+                            resultBinding = ResultDialogBinding.inflate(layoutInflater)
                             val builder = AlertDialog.Builder(hostActivity)
                             // The result dialog is built once here and reused by showResultDialog.
-                            builder.a.i = resultBinding!!.card as CardView
+                            builder.a.i = resultBinding!!.root as CardView
                             resultDialog = builder.a()
                             val window = resultDialog!!.window
                             Objects.requireNonNull(window)
@@ -167,7 +164,7 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
                                     val styleSettings = StyleSettings(position, colorValue)
                                     val offerConfig = OfferConfig(
                                         AppData.offerAppId,
-                                        session!!.userId(),
+                                        session!!.userId,
                                         AppData.offerHash,
                                         styleSettings
                                     )
@@ -213,8 +210,8 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
 
                             // Sliders are fetched only when none are cached.
                             if (AppData.sliderItems.isEmpty()) {
-                                (RootUtil.getRetrofitInstance(activity).apiService as ApiService)
-                                    .getSliders().enqueue(SliderCallback(this, slider))
+                                (ApiClient.getClient(activity).b() as ApiService)
+                                    .getSliders().x(SliderCallback(this, slider))
                             } else {
                                 slider.setSliderAdapter(SliderAdapter(AppData.sliderItems))
                             }
@@ -269,8 +266,8 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
                 // opens directly.
                 if (AppState.spinData == null) {
                     loadingDialog!!.show()
-                    (RootUtil.getRetrofitInstance(hostActivity).apiService as ApiService)
-                        .getSpinData().enqueue(SpinDataCallback(this))
+                    (ApiClient.getClient(hostActivity).b() as ApiService)
+                        .getSpinData().x(SpinDataCallback(this))
                 } else {
                     startActivity(Intent(activity, SpinActivity::class.java))
                     hostActivity!!.overridePendingTransition(R.anim.enter, R.anim.exit)
@@ -330,20 +327,20 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
 
     fun claimReward() {
         loadingDialog!!.show()
-        val client = RootUtil.getRetrofitInstance(activity)
+        val client = ApiClient.getClient(activity)
         Objects.requireNonNull(client)
-        val call = (client.apiService as ApiService).claimDailyReward(
-            Constant.createRequest("", "", "", "", "", 3, 0, session!!.userId(), 1)
+        val call = (client.b() as ApiService).claimDailyReward(
+            NetworkUtils.buildRequest("", "", "", "", "", 3, 0, session!!.userId, 1)
         )
-        call.enqueue(object : ApiCallback<DefaultResponse> {
-            override fun onResponse(call: ApiCall<DefaultResponse>, response: ApiResponse<DefaultResponse>) {
+        call.x(object : od.d_2<ApiResponse> {
+            override fun b(call: od.b_2<ApiResponse>, response: od.b0_2<ApiResponse>) {
                 hideLoading(this@HomeFragment3)
-                val res = response.body
+                val res = response.b
                 // Only code 201 counts as success, and the new balance is saved under "wallet".
                 // Every other result shows the server message as an error.
-                if (response.isSuccessful() && res.code == 201) {
+                if (response.a() && res.code == 201) {
                     Objects.requireNonNull(session)
-                    session!!.save(res.balance, "wallet")
+                    session!!.saveValue(res.balance, "wallet")
                     showResultDialog(res.message, "")
                 } else {
                     showResultDialog(res.message, "error")
@@ -351,7 +348,7 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
             }
 
             // On network failure the loading dialog is hidden and no message is shown.
-            override fun onFailure(call: ApiCall<DefaultResponse>, t: Throwable) {
+            override fun e(call: od.b_2<ApiResponse>, t: Throwable) {
                 hideLoading(this@HomeFragment3)
             }
         })
@@ -370,19 +367,19 @@ open class HomeFragment3 : Fragment(), OnItemClickListener {
      */
     fun showResultDialog(message: String?, status: String) {
         resultDialog!!.show()
-        resultBinding!!.message.text = message
-        resultBinding!!.btnClose.text = getString(R.string.close)
+        resultBinding!!.messageText.text = message
+        resultBinding!!.closeButton.text = getString(R.string.close)
 
         if (status == "error") {
-            resultBinding!!.title.text = getString(R.string.oops)
-            resultBinding!!.title.setTextColor(resources.getColor(R.color.red))
+            resultBinding!!.titleText.text = getString(R.string.oops)
+            resultBinding!!.titleText.setTextColor(resources.getColor(R.color.red))
         } else {
-            resultBinding!!.title.text = getString(R.string.congratulations)
-            resultBinding!!.title.setTextColor(resources.getColor(R.color.green))
+            resultBinding!!.titleText.text = getString(R.string.congratulations)
+            resultBinding!!.titleText.setTextColor(resources.getColor(R.color.green))
         }
 
         // Each call replaces the previous close listener.
-        resultBinding!!.btnClose.setOnClickListener {
+        resultBinding!!.closeButton.setOnClickListener {
             resultDialog!!.dismiss()
         }
     }

@@ -4,8 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.databinding.ResultDialogBinding;
-import app.ui.handlers.ClickListener;
+import databinding.ResultDialogBinding;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
@@ -27,10 +26,10 @@ public final class RewardCallback2 implements od.d_2<ApiResponse> {
 
                 // Stores the returned coins under "wallet", which HomeFragment2 shows on its next
                 // resume.
-                owner.session.setData(body.getCoins(), "wallet");
+                owner.session.saveValue(body.getBalance(), "wallet");
                 String message = body.getMessage();
                 owner.resultBinding = ResultDialogBinding.inflate(owner.getLayoutInflater());
-                owner.resultDialog = new AlertDialog.Builder(owner.activity).setView(owner.resultBinding.getRoot()).create();
+                owner.resultDialog = new AlertDialog.Builder(owner.activity).setView(owner.resultBinding.root).create();
                 // getWindow is used after create() and before show(), so the transparent
                 // background and the animation apply.
                 owner.resultDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -42,7 +41,7 @@ public final class RewardCallback2 implements od.d_2<ApiResponse> {
                 owner.resultBinding.closeButton.setText(owner.getString(R.string.close));
                 owner.resultBinding.titleText.setText(owner.getString(R.string.congratulations));
                 owner.resultBinding.titleText.setTextColor(owner.getResources().getColor(R.color.green));
-                owner.resultBinding.closeButton.setOnClickListener(new ClickListener(owner, 10));
+                owner.resultBinding.closeButton.setOnClickListener(v -> owner.resultDialog.dismiss());
                 Log.e("Game_CREDIT", "onResponse: " + body.getMessage());
             }
         }

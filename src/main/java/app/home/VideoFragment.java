@@ -11,16 +11,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.BannerAdHelper;
+import ads.BannerAdHelper;
 import app.databinding.FragmentVideoBinding;
-import app.listeners.OfferClickListener;
-import app.network.ApiClient;
-import app.network.ApiService;
+import listeners.OfferClickListener;
+import api.ApiClient;
+import api.ApiService;
 import app.ui.handlers.DialogClickHandler;
 import app.ui.handlers.OfferAdapter;
-import app.utils.AppConfig;
-import app.utils.NetworkUtils;
-import app.utils.SessionManager;
+import utils.AppConfig;
+import utils.NetworkUtils;
+import utils.SessionManager;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.BannerItem;
@@ -71,7 +71,7 @@ public class VideoFragment extends Fragment implements OfferClickListener {
         session = new SessionManager(getActivity());
         activity = getActivity();
         BannerAdHelper bannerHelper = new BannerAdHelper(activity);
-        bannerHelper.load(binding.BANNER);
+        bannerHelper.loadBanner(binding.BANNER);
         // The bottom navigation stays hidden while this screen is shown.
         getActivity().findViewById(R.id.navigation).setVisibility(View.GONE);
 
@@ -83,7 +83,7 @@ public class VideoFragment extends Fragment implements OfferClickListener {
 
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OfferAdapter(getActivity(), videos);
-        adapter.setOfferClickListener(this);
+        adapter.clickListener = this;
         binding.recyclerview.setAdapter(adapter);
 
         binding.tool.back.setOnClickListener(new DialogClickHandler(this, 12));
@@ -91,7 +91,7 @@ public class VideoFragment extends Fragment implements OfferClickListener {
         binding.getRoot().setFocusableInTouchMode(true);
         binding.getRoot().requestFocus();
 
-        binding.getRoot().setOnKeyListener(new FragmentKeyListener(this, 1));
+        binding.getRoot().setOnKeyListener(new BackKeyListener(this, 1));
 
         // Offline, only a toast is shown. setContentVisible is never called, so the shimmer stays
         // up.
@@ -206,7 +206,7 @@ public class VideoFragment extends Fragment implements OfferClickListener {
         } else {
             // Hide shimmer and show no result
             fragment.binding.shimmerViewContainer.setVisibility(View.GONE);
-            fragment.binding.noResult.getRoot().setVisibility(View.VISIBLE);
+            fragment.binding.noResult.root.setVisibility(View.VISIBLE);
         }
     }
 

@@ -22,13 +22,13 @@ import com.app.cashoutapp.ui.activity.ScratchActivity;
 import com.app.cashoutapp.ui.activity.WeburlActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import api.ApiClient;
+import api.ApiService;
 import app.callback.OtpResetCallback;
 import app.callback.ProfileCallback;
 import app.home.HomeFragment2;
 import app.home.ShareFragment;
-import app.utils.NetworkUtils;
+import utils.NetworkUtils;
 
 import od.b_2;
 
@@ -59,7 +59,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 holder2.getOuterAdapter().clickListener.onItemClick(holder2.getAdapterPosition(), v);
                 break;
             case 2:
-                final OfferListAdapter.OfferFooterViewHolder holder3 = (OfferListAdapter.OfferFooterViewHolder) target;
+                final OfferAdapter.OfferFooterViewHolder holder3 = (OfferAdapter.OfferFooterViewHolder) target;
                 holder3.getOuterAdapter().clickListener.onItemClick(holder3.getAdapterPosition(), v);
                 break;
             case 3:
@@ -96,7 +96,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 final OtpVerification verification = (OtpVerification) target;
                 // Connectivity is checked first, so offline users see the network toast even with
                 // a bad code.
-                if (NetworkUtils.isConnectingToInternet(verification)) {
+                if (NetworkUtils.isNetworkAvailable(verification)) {
                     // The trimmed code must be exactly 6 characters. " 12345 " trims to 5 and is
                     // rejected.
                     if (((PinEntryEditText) verification.binding.otpInput)
@@ -110,10 +110,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                                 .verifyOtp(otp, verification.email)
                                 .x(new OtpResetCallback(verification));
                     } else {
-                        verification.showToast(verification.getString(R.string.invalid_otp));
+                        verification.showMessage(verification.getString(R.string.invalid_otp));
                     }
                 } else {
-                    verification.showToast(verification.getString(R.string.no_internet_connection));
+                    verification.showMessage(verification.getString(R.string.no_internet_connection));
                 }
                 break;
             case 8:

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import adapters.HomeAdapter
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -28,7 +29,7 @@ import com.karumi.dexter.R
 import com.makeopinion.cpxresearchlib.views.CPXWebViewActivity
 import holders.ItemHolder
 import textfield.FieldHolder
-import util.AppConfig
+import utils.AppConfig
 
 /** Click listener that runs the action selected by [kind] on [target]. */
 class ClickHandler(
@@ -40,7 +41,7 @@ class ClickHandler(
         // type throws ClassCastException.
         when (kind) {
             0 -> {
-                val viewHolder = target as TaskAdapter.ViewHolder
+                val viewHolder = target as HomeAdapter.ViewHolder
                 // adapterPosition is passed on unchanged and can be RecyclerView.NO_POSITION (-1)
                 // while the holder is being removed or rebound.
                 viewHolder.adapter.listener.onItemClick(
@@ -115,7 +116,7 @@ class ClickHandler(
                 val text = Html.fromHtml(AppConfig.shareMessage).toString()
                 val content =
                     text + "\nUse my referral code " +
-                            fragment.session.getValue("referid") +
+                            fragment.session.getString("referid") +
                             " on signup.\nDownload link: https://play.google.com/store/apps/details?id=" +
                             fragment.activity!!.packageName
                 sendIntent.putExtra(Intent.EXTRA_TEXT, content)
@@ -132,7 +133,7 @@ class ClickHandler(
                 val dialog = target as ExitDialog
                 // The flag is written before the launch, so it stays set even if starting the
                 // activity throws.
-                dialog.session.setFlag("exit", true)
+                dialog.session.setBoolean("exit", true)
                 try {
                     dialog.startActivity(
                         Intent(

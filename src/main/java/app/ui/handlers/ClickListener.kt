@@ -36,14 +36,13 @@ import app.home.HomeFragment2
 import app.home.HomeFragment3
 import app.home.ShareFragment
 
-import app.api.ApiClient
-import app.api.ApiService
+import api.ApiClient
+import api.ApiService
 
-import app.json.FormBody
-import app.json.JsonEncoder
+import com.google.gson.JsonObject
 
-import app.util.AppConfig
-import app.util.NetworkUtils
+import utils.AppConfig
+import utils.NetworkUtils
 
 /**
  * Click listener shared by many screens; [action] selects what a click on [target] does.
@@ -57,7 +56,7 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
         when (action) {
             0 -> {
                 val vh = target as ItemsAdapter.ItemHolder
-                vh.outer.listener.onItemClick(vh.adapterPosition, v)
+                vh.outer.clickListener.onItemClick(vh.adapterPosition, v)
             }
 
             1 -> {
@@ -126,7 +125,7 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                 }
             }
 
-            6 -> (target as OtpResetCallback).verification.dialog.dismiss()
+            6 -> (target as OtpResetCallback).verification.passwordDialog.dismiss()
 
             7 -> {
                 val activity = target as ProfileActivity
@@ -143,14 +142,14 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                         val oldpass = activity.binding.oldPassword.text.toString().trim { it <= ' ' }
                         val newpass = activity.binding.newPassword.text.toString().trim { it <= ' ' }
                         activity.progressDialog.show()
-                        val apiService = ApiClient.builder(activity.context).create() as ApiService
+                        val apiService = ApiClient.getClient(activity.context).b() as ApiService
                         // The fields are added before signing, because the signature covers
                         // body.toString() as it stands at that moment.
-                        val body = JsonEncoder().encode(ApiClient()) as FormBody
-                        body.add("oldp", oldpass)
-                        body.add("newp", newpass)
+                        val body = JsonObject()
+                        body.addProperty("oldp", oldpass)
+                        body.addProperty("newp", newpass)
                         val call = apiService.changePassword(NetworkUtils.sign(body.toString()))
-                        call.enqueue(ResponseCallback(activity))
+                        call.x(ResponseCallback(activity))
                     }
                     else -> NetworkUtils.showToast(activity.context, activity.getString(R.string.password_not_match))
                 }
@@ -191,19 +190,19 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                 fragment.tabLayout.j(fragment.tabLayout.getTabAt(2), true)
             }
 
-            15 -> (target as HomeFragment3).resultDialog.dismiss()
+            15 -> (target as HomeFragment3).resultDialog!!.dismiss()
 
             16 -> {
                 val fragment = target as ShareFragment
                 // The share text combines the share message, the session's referral code and a
                 // store link built from the package name. The activity!! requires the fragment to
                 // be attached.
-                fragment.progressDialog.prepare()
+                fragment.loader.hide()
                 val share = Intent(Intent.ACTION_SEND)
                 share.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.app_name))
                 share.putExtra(
                     Intent.EXTRA_TEXT,
-                    Html.fromHtml(AppConfig.shareMessage).toString() + "\nUse my referral code " + fragment.session["referid"] + " on signup.\nDownload link: https://play.google.com/store/apps/details?id=" + fragment.activity!!.packageName
+                    Html.fromHtml(AppConfig.shareMessage).toString() + "\nUse my referral code " + fragment.session.getString("referid") + " on signup.\nDownload link: https://play.google.com/store/apps/details?id=" + fragment.activity!!.packageName
                 )
                 share.type = "text/plain"
                 fragment.startActivity(Intent.createChooser(share, "Share"))

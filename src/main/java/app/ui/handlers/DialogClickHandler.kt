@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import adapters.HomeAdapter
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -25,11 +26,11 @@ import app.home.HomeFragment
 import app.home.HomeFragment2
 import app.home.ShareFragment
 import app.home.VideoFragment
-import network.ApiClient
-import network.ApiService
+import api.ApiClient
+import api.ApiService
 import textfield.PasswordFieldHolder
-import util.NetworkUtils
-import util.SessionManager
+import utils.NetworkUtils
+import utils.SessionManager
 
 /** Click listener that runs the action selected by [kind] on [target]. */
 class DialogClickHandler(
@@ -41,11 +42,11 @@ class DialogClickHandler(
         // type throws ClassCastException.
         when (kind) {
             0 -> {
-                val viewHolder = target as OfferListAdapter.ViewHolder
+                val viewHolder = target as OfferAdapter.ViewHolder
                 val offerListAdapter = viewHolder.adapter
                 val prefs = SessionManager(offerListAdapter.context)
                 // A missing key reads as 0, so a first-time user sees the notice.
-                val showed = prefs.prefs.getInt(
+                val showed = prefs.pref.getInt(
                     "offerwall_alert", 0
                 )
                 // Stored values 0 and 1 show the notice dialog; from 2 upward, dismissNotice runs
@@ -77,7 +78,7 @@ class DialogClickHandler(
             }
 
             1 -> {
-                val viewHolder = target as RecyclerAdapter.ViewHolder
+                val viewHolder = target as HomeAdapter.ViewHolder
                 viewHolder.adapter.listener.onItemClick(
                     viewHolder.adapterPosition,
                     v
@@ -91,7 +92,7 @@ class DialogClickHandler(
                 // receives the response asynchronously.
                 claimBonus.progressDialog.show()
                 val apiService =
-                    ApiClient.getClient(claimBonus.context).apiService as ApiService
+                    ApiClient.getClient(claimBonus.context).b() as ApiService
                 val call =
                     apiService.claimBonus(
                         NetworkUtils.buildRequest(
@@ -101,7 +102,7 @@ class DialogClickHandler(
                             claimBonus.session.userId, 0
                         )
                     )
-                call.enqueue(ClaimBonusCallback(claimBonus))
+                call.x(ClaimBonusCallback(claimBonus))
             }
             3 -> {
                 val activity = target as CompleteOfferActivity
@@ -138,20 +139,20 @@ class DialogClickHandler(
                         // The request carries the token, the trimmed password and the trimmed pin
                         // text; OtpSuccessCallback handles the reply.
                         otpVerification.progressDialog.show()
-                        (ApiClient.getClient(otpVerification).apiService as ApiService)
+                        (ApiClient.getClient(otpVerification).b() as ApiService)
                             .resetPassword(
                                 otpVerification.token,
                                 password,
-                                (otpVerification.otpBinding.pinEntry as PinEntryEditText).text
+                                (otpVerification.binding.otpInput as PinEntryEditText).text
                                     .toString()
                                     .trim()
                             )
-                            .enqueue(OtpSuccessCallback(otpVerification))
+                            .x(OtpSuccessCallback(otpVerification))
                     } else {
-                        otpVerification.showError(otpVerification.getString(R.string.password_not_match))
+                        otpVerification.showMessage(otpVerification.getString(R.string.password_not_match))
                     }
                 } else {
-                    otpVerification.showError(otpVerification.getString(R.string.fill_required_detail))
+                    otpVerification.showMessage(otpVerification.getString(R.string.fill_required_detail))
                 }
             }
             6 -> (target as ProfileActivity).dialog.dismiss()

@@ -15,8 +15,8 @@ import com.app.cashoutapp.Responsemodel.GameResponse;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.api.ApiConfig;
-import app.listener.OfferClickListener;
+import api.ApiConfig;
+import listeners.OfferClickListener;
 
 import java.util.List;
 

@@ -14,13 +14,13 @@ import com.app.cashoutapp.ui.activity.SpinActivity;
 import com.app.cashoutapp.ui.activity.WithdrawActivity;
 import com.bumptech.glide.Glide;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import api.ApiClient;
+import api.ApiService;
 import app.home.HomeFragment;
 import app.home.HomeFragment2;
 import app.home.LoadOffersCallback;
 import app.home.ShareFragment;
-import app.utils.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action run on {@code target}.
@@ -40,7 +40,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 holder.getOuterAdapter().clickListener.onItemClick(holder.getAdapterPosition(), v);
                 break;
             case 1:
-                final OfferListAdapter.OfferViewHolder holder2 = (OfferListAdapter.OfferViewHolder) target;
+                final OfferAdapter.OfferViewHolder holder2 = (OfferAdapter.OfferViewHolder) target;
                 holder2.getOuterAdapter().clickListener.onItemClick(holder2.getAdapterPosition(), v);
                 break;
             case 2:
@@ -84,7 +84,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         .into(homeFragment.binding.reloadImage);
                 ((ApiService) ApiClient.getClient(homeFragment.getActivity())
                         .b())
-                        .getOffers(NetworkUtils.offerParams("", "", "", "", "", 15, 0, homeFragment.session.getUserId(), 1))
+                        .getOffers(NetworkUtils.buildRequest("", "", "", "", "", 15, 0, homeFragment.session.getUserId(), 1))
                         .x(new LoadOffersCallback(homeFragment));
                 break;
             case 10:

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.handlers.OfferAdapter;
 
-import layouts.NoResultBinding;
+import views.NoResultBinding;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.BannerItem;
@@ -33,8 +33,8 @@ import databinding.HotOfferBinding;
 
 import listeners.OfferClickListener;
 
-import network.ApiClient;
-import network.ApiService;
+import api.ApiClient;
+import api.ApiService;
 
 import utils.AppConfig;
 import utils.SessionManager;
@@ -73,7 +73,7 @@ public class HotOfferActivity extends AppCompatActivity implements OfferClickLis
             ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
         } else {
             ((LinearLayout) activity.binding.shimmerViewContainer).setVisibility(View.GONE);
-            ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).noResultLayout).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).root).setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,7 +192,7 @@ public class HotOfferActivity extends AppCompatActivity implements OfferClickLis
                             adCounter = 0;
                             // Each ad network gets its own viewType: 4, 5 or 3. An unknown adType
                             // adds nothing, though the counter has already been reset.
-                            switch (AppConfig.adType) {
+                            switch (AppConfig.adNetwork) {
                                 case "admob" -> {
                                     BannerItem item = new BannerItem();
                                     item.viewType = 4;
@@ -213,6 +213,7 @@ public class HotOfferActivity extends AppCompatActivity implements OfferClickLis
                             }
                         }
                     }
+                    adapter.notifyDataSetChanged();
                 } else {
                     showContent(HotOfferActivity.this, false);
                 }

@@ -1,6 +1,5 @@
 package com.app.cashoutapp.ui.activity;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ui.handlers.ClickHandler;
 import app.ui.handlers.IntroPagerAdapter;
 
 import com.app.cashoutapp.R;
@@ -22,8 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 /**
- * Shows three intro slides; Get Started opens LanguageActivity in the "start" flow and closes this
- * screen.
+ * Shows three intro slides; Get Started opens the sign-in screen.
  */
 public class IntroActivity extends AppCompatActivity {
 
@@ -72,12 +71,7 @@ public class IntroActivity extends AppCompatActivity {
         // The next layout is hidden on the last slide, so this only moves forward up to it.
         nextButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() + 1));
 
-        getStartedButton.setOnClickListener(v -> {
-            startActivity(new Intent(IntroActivity.this, LanguageActivity.class)
-                    .putExtra("type", "start"));
-            // Finished so back from the language screen does not return to the intro.
-            finish();
-        });
+        getStartedButton.setOnClickListener(new ClickHandler(this, 3));
 
         TabLayout.d_2 tabListener = new TabLayout.d_2() {
             @Override

@@ -22,7 +22,7 @@ import app.ui.handlers.ItemsAdapter;
 import app.callback.CallbackAdapter;
 import app.callback.LanguageListCallback;
 
-import layouts.NoResultBinding;
+import views.NoResultBinding;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.CoinHistoryResponse;
@@ -35,8 +35,8 @@ import databinding.LanguageBinding;
 
 import listeners.OfferClickListener;
 
-import network.ApiClient;
-import network.ApiService;
+import api.ApiClient;
+import api.ApiService;
 
 import utils.SessionManager;
 
@@ -137,7 +137,7 @@ public class LanguageActivity extends AppCompatActivity implements OfferClickLis
         config.locale = myLocale;
         res.updateConfiguration(config, dm);
 
-        prefs.putString("SELECTED_LANGUAGE", languages.get(position).getLanguageCode());
+        prefs.setData("SELECTED_LANGUAGE", languages.get(position).getLanguageCode());
         // Neither branch finishes this activity, so back from the next screen returns here.
         if (Objects.equals(getIntent().getStringExtra("type"), "start")) {
             startActivity(new Intent(activity, IntroActivity.class));

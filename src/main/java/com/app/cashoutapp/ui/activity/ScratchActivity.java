@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.app.cashoutapp.R;
-import com.app.cashoutapp.Responsemodel.RewardResponse;
+import com.app.cashoutapp.Responsemodel.ApiResponse;
 
 import io.github.florent37.shapeofview.shapes.DottedEdgesCutCornerView;
 
@@ -36,11 +36,6 @@ import databinding.ScratchLayoutBinding;
 import app.ui.handlers.ActivityClickHandler;
 import app.ui.handlers.ClickHandler;
 import app.ui.handlers.ClickListener;
-
-import network.ApiBuilder;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
 
 import utils.AppConfig;
 import utils.NetworkUtils;
@@ -127,7 +122,7 @@ public int points;
         userSession=new SessionManager(this);
         binding.toolbar.setText(   AppConfig.title.isEmpty()?getString(R.string.scratch_card): AppConfig.title);
         adManager=new BannerAdHelper(context);
-        adManager.showBanner(binding.banner);
+        adManager.loadBanner(binding.banner);
         adManager.loadAds();
         loadingDialog= NetworkUtils.createLoadingDialog(this);
         rewardTimer=new RewardHelper(this);
@@ -140,10 +135,17 @@ public int points;
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
         countText=binding.spinvideopoint;
-        ApiBuilder apiBuilder= ApiClient.getClient(this);
-        ((ApiService) apiBuilder.getService()).submit( NetworkUtils.buildRequest("3",
-                "","","","",4,3, userSession.getUserId(),remainingCount)).enqueue(new ScratchLimitCallback(this));
-        binding.Scratchcard.setRevealListener(new ScratchView.b_2() {});
+        od.d0_2 apiBuilder= ApiClient.getClient(this);
+        ((ApiService) apiBuilder.b()).submit( NetworkUtils.buildRequest("3",
+                "","","","",4,3, userSession.getUserId(),remainingCount)).x(new ScratchLimitCallback(this));
+        binding.scratchView.setRevealListener(new ScratchView.b_2() {
+            @Override
+            public void a(ScratchView view) {
+                points = random.nextInt(10) + 1;
+                binding.codeText.setText(String.valueOf(points));
+                rewardTimer.showAd();
+            }
+        });
         binding.play.setOnClickListener(new ActivityClickHandler(this,9));
         binding.back.setOnClickListener(new ClickHandler(this , 6));
 
@@ -151,14 +153,14 @@ public int points;
 
     public final void requestReward(){
         loadingDialog.show();
-        ApiBuilder builder=ApiClient.getClient(this);
-        ((ApiService) builder.getService()).submit(NetworkUtils.buildRequest("3","","","","",8, points,userSession.getUserId(),remainingCount))
-                .enqueue(new ResponseCallback<RewardResponse>() {
+        od.d0_2 builder=ApiClient.getClient(this);
+        ((ApiService) builder.b()).submit(NetworkUtils.buildRequest("3","","","","",8, points,userSession.getUserId(),remainingCount))
+                .x(new od.d_2<ApiResponse>() {
                     @Override
-                    public void onResponse(ApiCall<RewardResponse> call, ApiResponse<RewardResponse> response) {
+                    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
                         loadingDialog.dismiss();
-                        if (response.isSuccessful()&&response.body.getCode()==201) {
-                            RewardResponse  apiResponse=response.body;
+                        if (response.a()&&response.b.getCode()==201) {
+                            ApiResponse  apiResponse=response.b;
                             userSession.saveValue(apiResponse.getBalance(),"wallet");
                             showResult(apiResponse.getMessage(), "");
                             binding.play.setEnabled(true);
@@ -170,12 +172,12 @@ public int points;
                                 countText.setText(remainingCount + "");
                             }
                         }else{
-                            showResult(response.body.getMessage(),"error");
+                            showResult(response.b.getMessage(),"error");
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<RewardResponse> call, Throwable throwable) {
+                    public void e(od.b_2<ApiResponse> call, Throwable throwable) {
                         loadingDialog.dismiss();
                     }
                 });

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.cashoutapp.R;
-import com.app.cashoutapp.Responsemodel.RewardResponse;
+import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.Responsemodel.SplashConfigResponse;
 
 import java.util.ArrayList;
@@ -39,11 +39,6 @@ import app.ui.handlers.ClickListener;
 import app.ui.handlers.ViewClickHandler;
 
 import listeners.WheelSelectListener;
-
-import network.ApiBuilder;
-import network.ApiCall;
-import network.ApiResponse;
-import network.ResponseCallback;
 
 import rubikstudio.library.LuckyWheelView;
 
@@ -129,7 +124,7 @@ public class SpinActivity extends AppCompatActivity {
       binding.spinvideopoint.setText(getString(R.string.today_spin));
       ((AppCompatButton) binding.play).setText(getString(R.string.play));
         BannerAdHelper adManager=new BannerAdHelper(context);
-        adManager.showBanner(binding.banner);
+        adManager.loadBanner(binding.banner);
         loadingDialog= NetworkUtils.createLoadingDialog(this);
         rewardTimer=new RewardHelper(this);
         rewardTimer.loadAd();
@@ -141,10 +136,10 @@ public class SpinActivity extends AppCompatActivity {
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
         remainingText=findViewById(R.id.spinvideopoint);
-        ApiBuilder apiBuilder= ApiClient.getClient(this);
-        ((ApiService) apiBuilder.getService()).submit(NetworkUtils.buildRequest("1",
+        od.d0_2 apiBuilder= ApiClient.getClient(this);
+        ((ApiService) apiBuilder.b()).submit(NetworkUtils.buildRequest("1",
                 "","","","",4,1, userSession.getUserId(),remainingCount))
-                .enqueue(new SpinLimitCallback(this));
+                .x(new SpinLimitCallback(this));
         LuckyWheelView wheel1 = findViewById(R.id.luckyWheel);
         findViewById(R.id.play).setEnabled(true);
         findViewById(R.id.play).setAlpha(1.0f);
@@ -193,15 +188,15 @@ public class SpinActivity extends AppCompatActivity {
 
     public final void requestSpin(){
         loadingDialog.show();
-        ApiBuilder builder=ApiClient.getClient(this);
-        ((ApiService) builder.getService()).submit(NetworkUtils.buildRequest("1","","","","",8,winAmount,userSession.getUserId(),remainingCount))
-                .enqueue(new ResponseCallback<RewardResponse>() {
+        od.d0_2 builder=ApiClient.getClient(this);
+        ((ApiService) builder.b()).submit(NetworkUtils.buildRequest("1","","","","",8,winAmount,userSession.getUserId(),remainingCount))
+                .x(new od.d_2<ApiResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(ApiCall<RewardResponse> call, ApiResponse<RewardResponse> response) {
+            public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
                 loadingDialog.dismiss();
-                if (response.isSuccessful()&&response.body.getCode()==201) {
-                    RewardResponse  apiResponse=response.body;
+                if (response.a()&&response.b.getCode()==201) {
+                    ApiResponse  apiResponse=response.b;
                     userSession.saveValue(apiResponse.getBalance(),"wallet");
                     if (winAmount==0) {
                         showResult("Sorry better luck next time","error");
@@ -216,11 +211,11 @@ public class SpinActivity extends AppCompatActivity {
                         remainingText.setText(String.valueOf(remainingCount));
                     }
                 }else{
-                    showResult(response.body.getMessage(),"error");
+                    showResult(response.b.getMessage(),"error");
                 }
             }
             @Override
-            public void onFailure(ApiCall<RewardResponse> call, Throwable throwable) {
+            public void e(od.b_2<ApiResponse> call, Throwable throwable) {
                loadingDialog.dismiss();
             }
         } );

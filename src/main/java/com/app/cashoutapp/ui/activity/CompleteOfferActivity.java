@@ -1,0 +1,131 @@
+package com.app.cashoutapp.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.ApiResponse;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import api.ApiClient;
+import api.ApiConfig;
+import api.ApiService;
+import app.ui.handlers.ActivityClickHandler;
+import app.ui.handlers.ClickHandler;
+import app.ui.handlers.DialogClickHandler;
+import app.ui.handlers.ViewClickHandler;
+import databinding.ResultDialogBinding;
+import od.b0_2;
+import od.b_2;
+import od.d_2;
+import utils.NetworkUtils;
+import utils.SessionManager;
+import yc.t_2;
+import yc.u_2;
+import yc.y_2;
+
+/** One hot offer: open it, upload a screenshot as proof and submit it for the coins. */
+public class CompleteOfferActivity extends AppCompatActivity {
+    public SessionManager session;
+    public AlertDialog loadingDialog, resultDialog;
+    public ResultDialogBinding resultBinding;
+    public ImageView screenshotView;
+    public File screenshot;
+    public String id;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_complete_offer);
+        session = new SessionManager(this);
+        loadingDialog = NetworkUtils.createLoadingDialog(this);
+        resultBinding = ResultDialogBinding.inflate(getLayoutInflater());
+        resultDialog = new AlertDialog.Builder(this).setView(resultBinding.root).create();
+        resultDialog.setCanceledOnTouchOutside(false);
+        resultDialog.setOnDismissListener(d -> finish());
+        resultBinding.closeButton.setText(getString(R.string.close));
+        resultBinding.closeButton.setOnClickListener(v -> resultDialog.dismiss());
+
+        Intent intent = getIntent();
+        id = intent.getStringExtra("id");
+        String url = intent.getStringExtra("url");
+        ((TextView) findViewById(R.id.offerTitle)).setText(intent.getStringExtra("title"));
+        ((TextView) findViewById(R.id.offerCoin)).setText(getString(R.string.offer_coins, intent.getStringExtra("coin")));
+        ((TextView) findViewById(R.id.offerDescription)).setText(intent.getStringExtra("description"));
+        Glide.with(this).load(ApiConfig.imageBaseUrl + intent.getStringExtra("image"))
+                .placeholder(R.drawable.ic_user).into(findViewById(R.id.offerImage));
+        screenshotView = findViewById(R.id.screenshot);
+
+        findViewById(R.id.back).setOnClickListener(new DialogClickHandler(this, 3));
+        findViewById(R.id.openOffer).setOnClickListener(v -> NetworkUtils.openUrl(this, url));
+        findViewById(R.id.uploadScreenshot).setOnClickListener(new ClickHandler(this, 2));
+        screenshotView.setOnClickListener(new ViewClickHandler(this, 3));
+        findViewById(R.id.submitOffer).setOnClickListener(v -> submit());
+    }
+
+    /** Opens the photo picker; the picked image comes back to onActivityResult with code 0. */
+    public void requestPhotos() {
+        new ActivityClickHandler(this, 4).onClick(null);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 0 || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        File file = new File(getCacheDir(), "offer_screenshot.jpg");
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (Exception e) {
+            NetworkUtils.showToast(this, String.valueOf(e.getMessage()));
+            return;
+        }
+        screenshot = file;
+        screenshotView.setImageURI(null);
+        screenshotView.setImageURI(Uri.fromFile(file));
+    }
+
+    void submit() {
+        if (screenshot == null) {
+            NetworkUtils.showToast(this, getString(R.string.screenshot_needed));
+            return;
+        }
+        loadingDialog.show();
+        u_2.c_2 image = u_2.c_2.a(screenshot.getName(), new y_2(screenshot, t_2.a_2.b("image/*")));
+        ((ApiService) ApiClient.getClient(this).b())
+                .submitOffer(image, NetworkUtils.buildRequest(id, "", "", "", "", 0, 0, session.getUserId(), 0))
+                .x(new d_2<ApiResponse>() {
+                    @Override
+                    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+                        loadingDialog.dismiss();
+                        boolean ok = response.a() && response.b.getCode() == 201;
+                        if (ok) {
+                            session.saveValue(response.b.getBalance(), "wallet");
+                            HotOfferActivity.pendingRemoval = true;
+                        }
+                        resultBinding.messageText.setText(response.b.getMessage());
+                        resultBinding.titleText.setText(getString(ok ? R.string.congratulations : R.string.oops));
+                        resultBinding.titleText.setTextColor(getResources().getColor(ok ? R.color.green : R.color.red));
+                        resultDialog.show();
+                    }
+
+                    @Override
+                    public void e(b_2<ApiResponse> call, Throwable t) {
+                        loadingDialog.dismiss();
+                        NetworkUtils.showToast(CompleteOfferActivity.this, String.valueOf(t.getMessage()));
+                    }
+                });
+    }
+}

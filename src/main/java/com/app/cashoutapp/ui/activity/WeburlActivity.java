@@ -1,0 +1,121 @@
+package com.app.cashoutapp.ui.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.cashoutapp.R;
+import com.app.cashoutapp.Responsemodel.ApiResponse;
+import com.app.cashoutapp.Responsemodel.BannerItem;
+
+import java.util.List;
+
+import api.ApiClient;
+import api.ApiService;
+import app.callback.WeburlCountDownTimer;
+import app.ui.handlers.ActivityClickHandler;
+import app.ui.handlers.ClickHandler;
+import databinding.ResultDialogBinding;
+import od.b0_2;
+import od.b_2;
+import od.d_2;
+import utils.AppConfig;
+import utils.NetworkUtils;
+import utils.SessionManager;
+
+/** Opens a web task's page; after its set time the visit is credited. */
+public class WeburlActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 9;
+    public WeburlActivity context;
+    public SessionManager session;
+    public boolean timerFinished;
+    public AlertDialog dialog, loadingDialog;
+    public ResultDialogBinding dialogBinding;
+    public BannerItem task;
+    WeburlCountDownTimer timer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_weburl);
+        context = this;
+        session = new SessionManager(this);
+        loadingDialog = NetworkUtils.createLoadingDialog(this);
+        dialogBinding = ResultDialogBinding.inflate(getLayoutInflater());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.a.i = dialogBinding.root;
+        dialog = builder.a();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnDismissListener(d -> finish());
+        dialogBinding.closeButton.setText(getString(R.string.close));
+        dialogBinding.closeButton.setOnClickListener(new ClickHandler(this, 7));
+        findViewById(R.id.back).setOnClickListener(new ActivityClickHandler(this, 10));
+        loadingDialog.show();
+        ((ApiService) ApiClient.getClient(this).b()).getWebTasks().x(new d_2<List<BannerItem>>() {
+            @Override
+            public void b(b_2<List<BannerItem>> call, b0_2<List<BannerItem>> response) {
+                loadingDialog.dismiss();
+                if (!response.a() || response.b.isEmpty()) {
+                    NetworkUtils.showToast(context, getString(R.string.no_result));
+                    finish();
+                    return;
+                }
+                task = response.b.get(0);
+                ((TextView) findViewById(R.id.toolbar)).setText(task.getTitle());
+                WebView webView = findViewById(R.id.webView);
+                webView.setWebViewClient(new WebViewClient());
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.loadUrl(task.getUrl());
+                timer = new WeburlCountDownTimer(WeburlActivity.this, Long.parseLong(task.getTime()) * 1000);
+                timer.start();
+            }
+
+            @Override
+            public void e(b_2<List<BannerItem>> call, Throwable t) {
+                loadingDialog.dismiss();
+                NetworkUtils.showToast(context, getString(R.string.no_internet_connection));
+                finish();
+            }
+        });
+    }
+
+    /** Credits the visit (action 9) and shows the answer. */
+    public void completeTask() {
+        loadingDialog.show();
+        ((ApiService) ApiClient.getClient(this).b())
+                .addCoins(NetworkUtils.buildRequest("", "", "", "", "", 9, Integer.parseInt(task.getPoints()),
+                        session.getUserId(), 1))
+                .x(new d_2<ApiResponse>() {
+                    @Override
+                    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+                        loadingDialog.dismiss();
+                        boolean ok = response.a() && response.b.getCode() == 201;
+                        if (ok) {
+                            session.saveValue(response.b.getBalance(), "wallet");
+                            AppConfig.balanceChanged = true;
+                        }
+                        dialogBinding.messageText.setText(response.b.getMessage());
+                        dialogBinding.titleText.setText(getString(ok ? R.string.congratulations : R.string.oops));
+                        dialogBinding.titleText.setTextColor(getResources().getColor(ok ? R.color.green : R.color.red));
+                        dialog.show();
+                    }
+
+                    @Override
+                    public void e(b_2<ApiResponse> call, Throwable t) {
+                        loadingDialog.dismiss();
+                    }
+                });
+    }
+
+    @Override
+    public void finish() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.finish();
+    }
+}

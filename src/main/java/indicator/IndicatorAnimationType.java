@@ -1,0 +1,6 @@
+package indicator;
+
+/** How the slider's page indicator moves between dots. */
+public enum IndicatorAnimationType {
+    WORM
+}

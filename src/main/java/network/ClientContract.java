@@ -1,0 +1,5 @@
+package network;
+
+/** What a client that wraps an outside client offers. */
+public interface ClientContract {
+}

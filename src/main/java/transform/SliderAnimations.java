@@ -1,0 +1,6 @@
+package transform;
+
+/** How one slide gives way to the next. */
+public enum SliderAnimations {
+    SIMPLETRANSFORMATION
+}

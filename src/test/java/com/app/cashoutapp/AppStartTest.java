@@ -1,0 +1,49 @@
+package com.app.cashoutapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.cashoutapp.ui.activity.FrontLogin;
+import com.app.cashoutapp.ui.activity.IntroActivity;
+import com.app.cashoutapp.ui.activity.LanguageActivity;
+import com.app.cashoutapp.ui.activity.Splash;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** The app's start on a fresh install: Splash, the languages, the intro, then sign-in. */
+public class AppStartTest extends AppHost {
+    @Test
+    public void firstRunShowsLanguagesThenIntroThenSignIn() {
+        Splash splash = launch(Splash.class);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent languages = next(splash);
+        assertEquals(LanguageActivity.class.getName(), languages.getComponent().getClassName());
+        assertEquals("start", languages.getStringExtra("type"));
+
+        LanguageActivity language = launch(LanguageActivity.class, languages);
+        waitUntil(() -> !language.languages.isEmpty());
+        View screen = language.getWindow().getDecorView();
+        List<String> shown = texts(screen);
+        if (System.getProperty("show") != null) System.out.println("First screen shows: " + shown);
+        assertTrue(shown.toString(), shown.contains("English"));
+
+        click(((RecyclerView) language.binding.recyclerView).getChildAt(0));
+        Intent intro = next(language);
+        assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
+
+        IntroActivity slides = launch(IntroActivity.class, intro);
+        click(slides.nextButton);
+        click(slides.nextButton);
+        assertEquals(View.VISIBLE, slides.getStartedLayout.getVisibility());
+        click(slides.getStartedButton);
+        assertEquals(FrontLogin.class.getName(), next(slides).getComponent().getClassName());
+    }
+}

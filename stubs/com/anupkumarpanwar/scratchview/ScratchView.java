@@ -1,0 +1,103 @@
+// Stand-in for ScratchView: a grey cover scratched off by touch; reveals at half the 10x10 cells.
+package com.anupkumarpanwar.scratchview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class ScratchView extends View {
+    public interface b_2 {
+        default void a(ScratchView view) {}
+    }
+
+    public Bitmap a = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+    public Canvas e = new Canvas();
+    public Paint h = new Paint();
+    public float m;
+    Bitmap layer;
+    Paint eraser = new Paint();
+    boolean[] cells = new boolean[100];
+    boolean revealed;
+    b_2 listener;
+
+    public ScratchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        if (width < 1 || height < 1) {
+            return;
+        }
+        a = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        a.eraseColor(Color.GRAY);
+        layer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        e = new Canvas(layer);
+        if (!revealed) {
+            e.drawBitmap(a, 0, 0, h);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (layer != null) {
+            canvas.drawBitmap(layer, 0, 0, null);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (revealed || action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE) {
+            return true;
+        }
+        float x = event.getX();
+        float y = event.getY();
+        e.drawCircle(x, y, 40, eraser);
+        cells[toCell(y / getHeight()) * 10 + toCell(x / getWidth())] = true;
+        int scratched = 0;
+        for (boolean cell : cells) {
+            if (cell) {
+                scratched++;
+            }
+        }
+        m = scratched / 100f;
+        if (m >= .5f) {
+            revealed = true;
+            e.drawColor(0, PorterDuff.Mode.CLEAR);
+            if (listener != null) {
+                listener.a(this);
+            }
+        }
+        invalidate();
+        return true;
+    }
+
+    static int toCell(float fraction) {
+        return Math.max(0, Math.min(9, (int) (fraction * 10)));
+    }
+
+    public boolean d() {
+        return revealed;
+    }
+
+    public void b() {
+        revealed = false;
+        m = 0;
+        cells = new boolean[100];
+        e.drawColor(0, PorterDuff.Mode.CLEAR);
+        invalidate();
+    }
+
+    public void setRevealListener(b_2 listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Google measurement internal (obfuscated): plain, no-op.
+package com.google.android.gms.internal.measurement;
+
+public class zzap {}

@@ -1,0 +1,6 @@
+// Stand-in for a Unity Ads SDK internal: plain, no-op.
+package com.unity3d.services.ads.token;
+
+public class InMemoryTokenStorage {
+    public static void a(String token) {}
+}

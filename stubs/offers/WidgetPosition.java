@@ -1,0 +1,6 @@
+// Stand-in for the CPX offer-wall SDK: plain.
+package offers;
+
+public enum WidgetPosition {
+    SideRightNormal
+}
