@@ -236,6 +236,7 @@ public class HomeFragment extends Fragment implements OfferClickListener {
     public final void onResume() {
 
         if (checkInstall) {
+            checkInstall = false;
             Context context = getActivity();
             String packageName = ((BannerItem) offers.get(selectedIndex)).getPackageName();
             boolean installed = false;

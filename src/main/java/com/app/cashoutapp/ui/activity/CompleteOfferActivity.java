@@ -1,7 +1,7 @@
 package com.app.cashoutapp.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,8 +93,7 @@ public class CompleteOfferActivity extends AppCompatActivity {
             return;
         }
         screenshot = file;
-        screenshotView.setImageURI(null);
-        screenshotView.setImageURI(Uri.fromFile(file));
+        screenshotView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
     }
 
     void submit() {

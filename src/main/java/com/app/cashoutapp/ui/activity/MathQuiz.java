@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.cashoutapp.Responsemodel.ApiResponse;
+
 import java.util.Random;
 
 import ads.RewardHelper;
@@ -13,6 +15,9 @@ import app.callback.MathQuizCallback;
 import app.ui.handlers.ClickListener;
 import app.ui.handlers.DialogClickHandler;
 import databinding.MathQuizBinding;
+import od.b0_2;
+import od.b_2;
+import od.d_2;
 import utils.NetworkUtils;
 import utils.SessionManager;
 
@@ -46,9 +51,22 @@ public class MathQuiz extends AppCompatActivity {
 
     /** Task "2" (quiz): action 4 asks the day's limit, action 8 credits the coins. */
     void submit(int action, int value) {
+        MathQuizCallback callback = new MathQuizCallback(this);
         ((ApiService) ApiClient.getClient(this).b())
                 .submit(NetworkUtils.buildRequest("2", "", "", "", "", action, value, session.getUserId(), 0))
-                .x(new MathQuizCallback(this));
+                .x(action == 4 ? callback : new d_2<ApiResponse>() {
+                    // a credit also saves the new wallet and tells the answer (coins won or the refusal)
+                    @Override
+                    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+                        callback.b(call, response);
+                        if (response.a() && response.b.getCode() == 201) session.saveValue(response.b.getBalance(), "wallet");
+                        NetworkUtils.showToast(context, response.b.getMessage());
+                    }
+
+                    @Override
+                    public void e(b_2<ApiResponse> call, Throwable t) {
+                    }
+                });
     }
 
     public void lockAnswer() {

@@ -1,0 +1,67 @@
+package com.app.cashoutapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import app.support.PayloadHolder;
+import pairs.ObjectPair;
+import text.Items;
+import text.SingleUseItems;
+import text.StringMarginsKtKt;
+
+/** The first commit's support code: PayloadHolder's kinds and the text helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportTest {
+    @Test
+    public void pairKindComparesWithPairsByValue() {
+        PayloadHolder pair = new PayloadHolder(1, "a", "b");
+        ObjectPair other = new ObjectPair("a", "b");
+        assertEquals(pair, other);
+        assertNotEquals(pair, new ObjectPair("a", "c"));
+        assertEquals(new PayloadHolder(1, "b", "a").hashCode(), pair.hashCode());
+        assertEquals("Pair{a b}", pair.toString());
+        assertTrue(((Map<?, ?>) new PayloadHolder(3).first).isEmpty());
+        assertNull(new PayloadHolder(6).first);
+    }
+
+    @Test
+    public void lockAndDeepLink() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PayloadHolder lock = PayloadHolder.acquireLock(context);
+        assertTrue(((java.nio.channels.FileLock) lock.second).isValid());
+        lock.unlock();
+        assertTrue(!((java.nio.channels.FileLock) lock.second).isValid());
+
+        JSONObject payload = new JSONObject().put("custom", new JSONObject().put("u", " https://example.com/x ").toString());
+        assertEquals("https://example.com/x", new PayloadHolder(context, payload).parseDeepLink().toString());
+        assertNull(new PayloadHolder(context, new JSONObject().put("custom", "{}")).parseDeepLink());
+    }
+
+    @Test
+    public void stripMarginDropsPrefixesAndBlankEnds() {
+        assertEquals("a\nb", StringMarginsKtKt.stripMargin("\n  |a\n  |b\n"));
+        assertEquals("a\n\n  b", StringMarginsKtKt.stripMargin("|a\n\n  b"));
+    }
+
+    @Test
+    public void wrapIfNeededWrapsOnce() {
+        Items<String> items = () -> Arrays.asList("x").iterator();
+        Items<String> wrapped = StringMarginsKtKt.wrapIfNeeded(items);
+        assertTrue(wrapped instanceof SingleUseItems);
+        assertSame(wrapped, StringMarginsKtKt.wrapIfNeeded(wrapped));
+    }
+}
