@@ -20,12 +20,12 @@ public final class ClaimBonusCallback implements d_2<ApiResponse> {
         ApiResponse res = response.b;
         boolean ok = response.a() && res.getCode() == 201;
         if (ok) activity.session.saveValue(res.getBalance(), "wallet");
-        activity.showResult(ok, res == null ? "" : res.getMessage());
+        activity.resultBinding.show(activity.dialog, ok, res == null ? "" : res.getMessage());
     }
 
     @Override
     public void e(b_2<ApiResponse> call, Throwable t) {
         activity.progressDialog.dismiss();
-        activity.showResult(false, t.getMessage());
+        activity.resultBinding.show(activity.dialog, false, t.getMessage());
     }
 }

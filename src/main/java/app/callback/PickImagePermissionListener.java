@@ -1,16 +1,16 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.app.cashoutapp.ui.activity.ProfileActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-/** Once the storage permission is granted, lets the user pick the profile photo (result 0). */
-public final class PickImagePermissionListener implements MultiplePermissionsListener {
-    public final ProfileActivity activity;
+/** Once the storage permission is granted, lets the user pick an image (result 0). */
+public class PickImagePermissionListener implements MultiplePermissionsListener {
+    public final Activity activity;
 
-    public PickImagePermissionListener(ProfileActivity activity) {
+    public PickImagePermissionListener(Activity activity) {
         this.activity = activity;
     }
 

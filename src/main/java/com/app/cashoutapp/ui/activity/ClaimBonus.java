@@ -34,21 +34,10 @@ public class ClaimBonus extends AppCompatActivity {
         session = new SessionManager(this);
         progressDialog = NetworkUtils.createLoadingDialog(this);
         resultBinding = ResultDialogBinding.inflate(getLayoutInflater());
-        resultBinding.closeButton.setText(R.string.close);
+        dialog = resultBinding.createDialog(this);
         resultBinding.closeButton.setOnClickListener(new ActivityClickHandler(this, 3));
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.i = resultBinding.root;
-        dialog = builder.a();
         findViewById(R.id.claim).setOnClickListener(new DialogClickHandler(this, 2));
         findViewById(R.id.back).setOnClickListener(new ViewClickHandler(this, 2));
-    }
-
-    /** Shows the server's message under a success or an error title. */
-    public void showResult(boolean success, String message) {
-        resultBinding.titleText.setText(success ? R.string.congratulations : R.string.oops);
-        resultBinding.titleText.setTextColor(getResources().getColor(success ? R.color.green : R.color.red));
-        resultBinding.messageText.setText(message);
-        dialog.show();
     }
 
     /** activity_claim_bonus: the code field. */

@@ -51,10 +51,8 @@ public class CompleteOfferActivity extends AppCompatActivity {
         session = new SessionManager(this);
         loadingDialog = NetworkUtils.createLoadingDialog(this);
         resultBinding = ResultDialogBinding.inflate(getLayoutInflater());
-        resultDialog = new AlertDialog.Builder(this).setView(resultBinding.root).create();
-        resultDialog.setCanceledOnTouchOutside(false);
+        resultDialog = resultBinding.createDialog(this);
         resultDialog.setOnDismissListener(d -> finish());
-        resultBinding.closeButton.setText(getString(R.string.close));
         resultBinding.closeButton.setOnClickListener(v -> resultDialog.dismiss());
 
         Intent intent = getIntent();
@@ -114,10 +112,7 @@ public class CompleteOfferActivity extends AppCompatActivity {
                             session.saveValue(response.b.getBalance(), "wallet");
                             HotOfferActivity.pendingRemoval = true;
                         }
-                        resultBinding.messageText.setText(response.b.getMessage());
-                        resultBinding.titleText.setText(getString(ok ? R.string.congratulations : R.string.oops));
-                        resultBinding.titleText.setTextColor(getResources().getColor(ok ? R.color.green : R.color.red));
-                        resultDialog.show();
+                        resultBinding.show(resultDialog, ok, response.b.getMessage());
                     }
 
                     @Override

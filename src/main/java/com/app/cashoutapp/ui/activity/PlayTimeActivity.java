@@ -7,8 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.cashoutapp.R;
-
 import app.callback.PlayTimeTimer;
 import app.ui.handlers.ViewClickHandler;
 import databinding.PlayTimeBinding;
@@ -37,12 +35,8 @@ public class PlayTimeActivity extends AppCompatActivity {
         setContentView(binding.root);
         loadingDialog = NetworkUtils.createLoadingDialog(this);
         dialogBinding = ResultDialogBinding.inflate(getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.i = dialogBinding.root;
-        dialog = builder.a();
-        dialog.setCanceledOnTouchOutside(false);
+        dialog = dialogBinding.createDialog(this);
         dialog.setOnDismissListener(d -> finish());
-        dialogBinding.closeButton.setText(getString(R.string.close));
         dialogBinding.closeButton.setOnClickListener(new ViewClickHandler(this, 5));
         binding.back.setOnClickListener(v -> onBackPressed());
         coins = getIntent().getStringExtra("point");
@@ -67,11 +61,7 @@ public class PlayTimeActivity extends AppCompatActivity {
     }
 
     public void showResult(String message, String type) {
-        dialogBinding.messageText.setText(message);
-        boolean error = type.equals("error");
-        dialogBinding.titleText.setText(getString(error ? R.string.oops : R.string.congratulations));
-        dialogBinding.titleText.setTextColor(getResources().getColor(error ? R.color.red : R.color.green));
-        dialog.show();
+        dialogBinding.show(dialog, !type.equals("error"), message);
     }
 
     @Override

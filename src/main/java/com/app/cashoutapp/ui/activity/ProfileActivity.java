@@ -48,11 +48,8 @@ public class ProfileActivity extends AppCompatActivity {
         progressDialog = NetworkUtils.createLoadingDialog(this);
         dialogBinding = ResultDialogBinding.inflate(getLayoutInflater());
         dialogBinding.titleText.setText(R.string.profile_title);
-        dialogBinding.closeButton.setText(R.string.close);
+        dialog = dialogBinding.createDialog(this);
         dialogBinding.closeButton.setOnClickListener(new DialogClickHandler(this, 6));
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.i = dialogBinding.root;
-        dialog = builder.a();
 
         binding.etEmail.setText(session.getString("email"));
         binding.etPhone.setText(session.getString("phone"));

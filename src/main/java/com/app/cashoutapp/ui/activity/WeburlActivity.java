@@ -46,12 +46,8 @@ public class WeburlActivity extends AppCompatActivity {
         session = new SessionManager(this);
         loadingDialog = NetworkUtils.createLoadingDialog(this);
         dialogBinding = ResultDialogBinding.inflate(getLayoutInflater());
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.i = dialogBinding.root;
-        dialog = builder.a();
-        dialog.setCanceledOnTouchOutside(false);
+        dialog = dialogBinding.createDialog(this);
         dialog.setOnDismissListener(d -> finish());
-        dialogBinding.closeButton.setText(getString(R.string.close));
         dialogBinding.closeButton.setOnClickListener(new ClickHandler(this, 7));
         findViewById(R.id.back).setOnClickListener(new ActivityClickHandler(this, 10));
         loadingDialog.show();
@@ -98,10 +94,7 @@ public class WeburlActivity extends AppCompatActivity {
                             session.saveValue(response.b.getBalance(), "wallet");
                             AppConfig.balanceChanged = true;
                         }
-                        dialogBinding.messageText.setText(response.b.getMessage());
-                        dialogBinding.titleText.setText(getString(ok ? R.string.congratulations : R.string.oops));
-                        dialogBinding.titleText.setTextColor(getResources().getColor(ok ? R.color.green : R.color.red));
-                        dialog.show();
+                        dialogBinding.show(dialog, ok, response.b.getMessage());
                     }
 
                     @Override

@@ -60,8 +60,7 @@ public class WithdrawActivity extends AppCompatActivity implements OfferClickLis
         dialogBinding.cancel.setOnClickListener(new ViewClickHandler(this, 8));
 
         resultBinding = ResultDialogBinding.inflate(getLayoutInflater());
-        messageDialog = new AlertDialog.Builder(this).setView(resultBinding.root).create();
-        resultBinding.closeButton.setText(getString(R.string.close));
+        messageDialog = resultBinding.createDialog(this);
         resultBinding.closeButton.setOnClickListener(new DialogClickHandler(this, 7));
 
         adapter = new ItemListAdapter(this, withdrawList);
@@ -91,10 +90,6 @@ public class WithdrawActivity extends AppCompatActivity implements OfferClickLis
 
     public void showResultDialog(String message, String type) {
         showBalance();
-        boolean error = type.equals("error");
-        resultBinding.messageText.setText(message);
-        resultBinding.titleText.setText(getString(error ? R.string.oops : R.string.congratulations));
-        resultBinding.titleText.setTextColor(getResources().getColor(error ? R.color.red : R.color.green));
-        messageDialog.show();
+        resultBinding.show(messageDialog, !type.equals("error"), message);
     }
 }
