@@ -9,14 +9,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.cashoutapp.Responsemodel.SplashConfigResponse;
 import com.app.cashoutapp.ui.activity.FrontLogin;
 import com.app.cashoutapp.ui.activity.IntroActivity;
 import com.app.cashoutapp.ui.activity.LanguageActivity;
 import com.app.cashoutapp.ui.activity.Splash;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
+
+import app.callback.SplashConfigCallback;
+import retrofit2.Response;
 
 /** The app's start on a fresh install: Splash, the languages, the intro, then sign-in. */
 public class AppStartTest extends AppHost {
@@ -45,5 +50,26 @@ public class AppStartTest extends AppHost {
         assertEquals(View.VISIBLE, slides.getStartedLayout.getVisibility());
         click(slides.getStartedButton);
         assertEquals(FrontLogin.class.getName(), next(slides).getComponent().getClassName());
+    }
+
+    @Test
+    public void configAlertAsksForUpdateOrHoldsForMaintenance() {
+        Splash splash = Robolectric.buildActivity(Splash.class).create().get();
+        answer(splash, "update", 2, true);
+        assertTrue(splash.dialog.isShowing());
+        assertTrue(texts(splash.dialog.getWindow().getDecorView()).contains("New version"));
+        assertEquals(View.GONE, splash.dialog.findViewById(R.id.later).getVisibility());
+        answer(splash, "update", 1, false);
+        assertEquals(LanguageActivity.class.getName(), next(splash).getComponent().getClassName());
+        answer(splash, "maintenance", 0, false);
+        assertEquals(View.GONE, splash.dialog.findViewById(R.id.update).getVisibility());
+        assertEquals(null, next(splash));
+    }
+
+    private static void answer(Splash splash, String type, int version, boolean force) {
+        String item = "{alertEnabled:true,alertType:'" + type + "',versionCode:" + version + ",forceUpdate:" + force
+                + ",updateMessage:'New version',adConfig:'[{}]'}";
+        SplashConfigResponse config = new com.google.gson.Gson().fromJson("{status:1,data:[" + item + "]}", SplashConfigResponse.class);
+        new SplashConfigCallback(splash).b(null, new od.b0_2<>(Response.success(config)));
     }
 }
