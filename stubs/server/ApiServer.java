@@ -39,7 +39,7 @@ public class ApiServer {
         int wallet;
         transient String password, referredBy, joined, lastDaily;
         transient boolean bonus;
-        transient int visits;
+        transient int visits, referAmount;
         transient final List<JsonObject> history = new ArrayList<>(), withdraws = new ArrayList<>();
         transient final Map<String, Integer> counts = new HashMap<>();
         transient final Set<String> offers = new HashSet<>(), hot = new HashSet<>();
@@ -181,7 +181,8 @@ public class ApiServer {
         do u.referCode = randomCode(); while (byCode(u.referCode) != null);
         if (ref != null) {
             u.referredBy = ref.id;
-            credit(ref, n(cfg, "referBonus"), "Refer bonus");
+            u.referAmount = n(cfg, "referBonus");
+            credit(ref, u.referAmount, "Refer bonus");
         }
         users.add(u);
         return signedIn(u, "Account created");
@@ -260,7 +261,7 @@ public class ApiServer {
             if (!u.id.equals(r.referredBy)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("name", r.name);
-            o.addProperty("amount", String.valueOf(n(cfg, "referBonus")));
+            o.addProperty("amount", String.valueOf(r.referAmount));
             o.addProperty("date", r.joined);
             a.add(o);
         }

@@ -1,7 +1,6 @@
 // Stand-in for AndroidX Fragment: a piece of screen with its own view, hosted by a FragmentManager.
 package androidx.fragment.app;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -59,14 +58,6 @@ public class Fragment {
         return activity;
     }
 
-    public Context getContext() {
-        return activity;
-    }
-
-    public final Context requireContext() {
-        return requireActivity();
-    }
-
     public final FragmentManager getFragmentManager() {
         return manager;
     }
@@ -74,10 +65,6 @@ public class Fragment {
     public final FragmentManager getChildFragmentManager() {
         if (children == null) children = new FragmentManager(requireActivity(), this);
         return children;
-    }
-
-    public final Fragment getParentFragment() {
-        return manager == null ? null : manager.parent;
     }
 
     public final LayoutInflater getLayoutInflater() {
@@ -92,23 +79,11 @@ public class Fragment {
         return getResources().getString(id);
     }
 
-    public final String getString(int id, Object... args) {
-        return getResources().getString(id, args);
-    }
-
     public final CharSequence getText(int id) {
         return getResources().getText(id);
     }
 
     public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public final boolean isAdded() {
-        return activity != null;
     }
 }

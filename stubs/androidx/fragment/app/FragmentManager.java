@@ -26,7 +26,7 @@ public class FragmentManager {
 
     /** Replaces the fragment shown in the container with this id. */
     void replace(int id, Fragment fragment) {
-        ViewGroup box = parent == null ? activity.findViewById(id) : parent.getView().findViewById(id);
+        ViewGroup box = parent == null ? activity.findViewById(id) : parent.view.findViewById(id);
         Fragment old = byContainer.put(id, fragment);
         if (old != null) old.leave();
         box.removeAllViews();

@@ -269,6 +269,7 @@ public class HomeFragment extends Fragment implements OfferClickListener {
         if (rewardGranted) {
             if (rewardHelper.rewarded) {
                 rewardHelper.rewarded = false;
+                rewardGranted = false;
                 rewardHelper.loadAd();
                 loadingDialog.show();
                 ((ApiService) ApiClient.getClient(getActivity()).b())

@@ -1,9 +1,8 @@
 package app.home;
 
 import android.content.Context;
-import android.media.AudioFormat;
-import android.media.AudioManager;
-import android.media.AudioTrack;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ public class ShareFragment extends Fragment {
     public Binding binding;
     public AlertDialog loader;
     public SessionManager session;
-    public AudioTrack clickEffect;
+    public Ringtone clickEffect;
     public Context appContext, context;
 
     @Override
@@ -37,7 +36,8 @@ public class ShareFragment extends Fragment {
         appContext = context.getApplicationContext();
         session = new SessionManager(context);
         loader = NetworkUtils.createLoadingDialog(context);
-        clickEffect = click();
+        // the system's notification sound plays on each copy
+        clickEffect = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         binding = new Binding(inflater.inflate(R.layout.fragment_share, container, false));
         binding.codeText.setText(session.getString("referid"));
         View root = binding.root;
@@ -47,29 +47,6 @@ public class ShareFragment extends Fragment {
         root.findViewById(R.id.claimBonus).setOnClickListener(new DialogClickHandler(this, 10));
         root.findViewById(R.id.referHistory).setOnClickListener(new ViewClickHandler(this, 10));
         return root;
-    }
-
-    @Override
-    public void onDestroy() {
-        clickEffect.release();
-        super.onDestroy();
-    }
-
-    /** A 0.1 s click (500 Hz square wave); play() rewinds it, so every tap sounds. */
-    private static AudioTrack click() {
-        byte[] wave = new byte[800];
-        for (int i = 0; i < wave.length; i++) wave[i] = (byte) (i % 16 < 8 ? 100 : -100);
-        AudioTrack track = new AudioTrack(AudioManager.STREAM_SYSTEM, 8000, AudioFormat.CHANNEL_OUT_MONO,
-                AudioFormat.ENCODING_PCM_8BIT, wave.length, AudioTrack.MODE_STATIC) {
-            @Override
-            public void play() {
-                stop();
-                reloadStaticData();
-                super.play();
-            }
-        };
-        track.write(wave, 0, wave.length);
-        return track;
     }
 
     /** fragment_share; codeText shows the refer code. */

@@ -16,6 +16,7 @@ import com.app.cashoutapp.ui.activity.*;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,8 +157,9 @@ public class AccountTest extends AppHost {
 
         File f = new File(p.getCacheDir(), "me.png");
         Files.write(f.toPath(), new byte[]{1, 2, 3});
-        p.selectedImage = Uri.fromFile(f);
-        p.imagePath = f.getPath();
+        click(p.findViewById(R.id.pickImage));
+        shadowOf(p).receiveResult(next(p), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        assertEquals(Uri.fromFile(f), p.selectedImage);
         shown(p.dialog, update);
         assertEquals("uploads/" + s.getUserId() + ".png", s.getString("PROFILE"));
 
@@ -171,11 +173,12 @@ public class AccountTest extends AppHost {
     }
 
     @Test
-    public void languageOutsideStartOpensMain() {
+    public void chosenLanguageOpensMainAndHoldsAtTheNextStart() {
         LanguageActivity a = launch(LanguageActivity.class);
         waitUntil(() -> !a.languages.isEmpty());
         click(((RecyclerView) a.binding.recyclerView).getChildAt(1));
         opens(a, MainActivity.class);
-        assertEquals("hi", s.getString("SELECTED_LANGUAGE"));
+        RuntimeEnvironment.setQualifiers("en");
+        assertEquals("hi", launch(Splash.class).getResources().getConfiguration().locale.getLanguage());
     }
 }

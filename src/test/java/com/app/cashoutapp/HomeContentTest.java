@@ -49,6 +49,7 @@ public class HomeContentTest extends AppHost {
         AppData.homeItems.clear();
         AppData.sliderItems.clear();
         AppState.spinData = null;
+        AppConfig.returnedFromPlayer = false;
         show(home = new HomeFragment2());
     }
 
@@ -155,6 +156,12 @@ public class HomeContentTest extends AppHost {
         click(f.resultBinding.closeButton);
         resume();
         assertFalse(f.messageDialog.isShowing());
+        click(rows(f.binding.body).getChildAt(1));
+        assertEquals("Weather App", text(f.detailBinding.header));
+        click((View) f.detailBinding.footer);
+        resume();
+        assertFalse(f.loadingDialog.isShowing());
+        passTime(2);
         assertEquals(100, wallet());
     }
 

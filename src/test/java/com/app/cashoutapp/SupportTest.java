@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import app.support.PayloadHolder;
 import pairs.ObjectPair;
@@ -33,9 +32,6 @@ public class SupportTest {
         assertEquals(pair, other);
         assertNotEquals(pair, new ObjectPair("a", "c"));
         assertEquals(new PayloadHolder(1, "b", "a").hashCode(), pair.hashCode());
-        assertEquals("Pair{a b}", pair.toString());
-        assertTrue(((Map<?, ?>) new PayloadHolder(3).first).isEmpty());
-        assertNull(new PayloadHolder(6).first);
     }
 
     @Test

@@ -138,6 +138,13 @@ public class TasksTest extends AppHost {
     public void videosAreCreditedAfterTheirTimeUntilTheLimit() {
         Intent v = new Intent(RuntimeEnvironment.getApplication(), PlayTimeActivity.class).putExtra("type", "video")
                 .putExtra("time", "30").putExtra("point", "10").putExtra("url", "https://example.com/v.mp4");
+        PlayTimeActivity early = launch(PlayTimeActivity.class, v);
+        passTime(10);
+        AppConfig.returnedFromPlayer = false;
+        click(early.binding.back);
+        assertTrue(early.isFinishing() && AppConfig.returnedFromPlayer);
+        passTime(25);
+        assertFalse(early.loadingDialog.isShowing());
         PlayTimeActivity a = launch(PlayTimeActivity.class, v);
         passTime(29);
         assertFalse(a.dialog.isShowing());
@@ -145,8 +152,13 @@ public class TasksTest extends AppHost {
         waitUntil(() -> a.dialog.isShowing());
         assertEquals("Congratulations!: 10 coins added", shown(a.dialogBinding));
         assertEquals(10, wallet());
-        PlayTimeActivity y = launch(YTVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), YTVideoActivity.class)
-                .putExtra("video_id", "x").putExtra("timer", "45").putExtra("point", "15").putExtra("id", "2"));
+        Intent yt = new Intent(RuntimeEnvironment.getApplication(), YTVideoActivity.class).putExtra("video_id", "x")
+                .putExtra("timer", "45").putExtra("point", "15").putExtra("id", "2");
+        PlayTimeActivity left = launch(YTVideoActivity.class, yt);
+        click(left.binding.back);
+        passTime(46);
+        assertFalse(left.loadingDialog.isShowing());
+        PlayTimeActivity y = launch(YTVideoActivity.class, yt);
         passTime(46);
         waitUntil(() -> y.dialog.isShowing());
         assertEquals(25, wallet());
@@ -160,6 +172,11 @@ public class TasksTest extends AppHost {
 
     @Test
     public void webVisitIsCreditedAfterItsTime() {
+        WeburlActivity early = launch(WeburlActivity.class);
+        waitUntil(() -> early.task != null);
+        click(early.findViewById(R.id.back));
+        passTime(21);
+        assertFalse(early.loadingDialog.isShowing());
         WeburlActivity a = launch(WeburlActivity.class);
         waitUntil(() -> a.task != null);
         assertEquals("Read a news page", ((TextView) a.findViewById(R.id.toolbar)).getText().toString());

@@ -190,7 +190,7 @@ public class HotOfferActivity extends AppCompatActivity implements OfferClickLis
                         // Insert an ad placeholder after every adInterval offers
                         if (adCounter == AppConfig.adInterval) {
                             adCounter = 0;
-                            // Each ad network gets its own viewType: 4, 5 or 3. An unknown adType
+                            // Each ad network gets its own viewType: 4, 5 or 3. An unknown adNetwork
                             // adds nothing, though the counter has already been reset.
                             switch (AppConfig.adNetwork) {
                                 case "admob" -> {

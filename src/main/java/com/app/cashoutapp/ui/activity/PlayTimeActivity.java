@@ -65,6 +65,12 @@ public class PlayTimeActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // leaving early goes through finish(), which stops the timer
+        finish();
+    }
+
+    @Override
     public void finish() {
         // the list the player was opened from drops the watched entry
         timer.cancel();

@@ -2,6 +2,7 @@ package com.app.cashoutapp.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -84,6 +85,6 @@ public class ProfileActivity extends AppCompatActivity {
         }
         selectedImage = data.getData();
         imagePath = file.getPath();
-        binding.image.setImageURI(Uri.fromFile(file));
+        binding.image.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
     }
 }

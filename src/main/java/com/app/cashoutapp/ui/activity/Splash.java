@@ -2,6 +2,8 @@ package com.app.cashoutapp.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.cashoutapp.R;
+
+import java.util.Locale;
 
 import api.ApiClient;
 import api.ApiService;
@@ -28,9 +32,17 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        session = new SessionManager(this);
+        // The language chosen on LanguageActivity applies from the start
+        String language = session.getString("SELECTED_LANGUAGE");
+        if (!language.isEmpty()) {
+            Resources res = getResources();
+            Configuration config = res.getConfiguration();
+            config.locale = new Locale(language);
+            res.updateConfiguration(config, res.getDisplayMetrics());
+        }
         setContentView(R.layout.activity_splash);
         context = this;
-        session = new SessionManager(this);
         ((ApiService) ApiClient.getClient(this).b()).getConfig().x(new SplashConfigCallback(this));
     }
 

@@ -105,6 +105,12 @@ public class WeburlActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // leaving early goes through finish(), which stops the timer
+        finish();
+    }
+
+    @Override
     public void finish() {
         if (timer != null) {
             timer.cancel();
