@@ -41,7 +41,7 @@ public final class FrontLoginCallback implements od.d_2<ApiResponse> {
 
         } else {
             try {
-                activity.showError(((ApiResponse) response.b).getMessage());
+                activity.showError(response.b == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.b).getMessage());
             } catch (Exception e) {
                 e.getMessage();
             }

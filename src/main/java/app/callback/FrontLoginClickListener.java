@@ -27,8 +27,8 @@ public final class FrontLoginClickListener implements View.OnClickListener {
                 int signupCode = FrontLogin.REQUEST_CODE;
                 Intent intent = new Intent(loginActivity.context, FrontSignup.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                loginActivity.overridePendingTransition(R.anim.exit,R.anim.enter);
                 loginActivity.startActivity(intent);
+                loginActivity.overridePendingTransition(R.anim.exit,R.anim.enter);
                 break;
 
             default:

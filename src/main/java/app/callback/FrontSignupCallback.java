@@ -48,9 +48,10 @@ public final class FrontSignupCallback implements od.d_2<ApiResponse> {
         } else {
 
             try {
-                activity.binding.errorText.setText(((ApiResponse) response.b).getMessage());
+                String message = response.b == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.b).getMessage();
+                activity.binding.errorText.setText(message);
                 activity.binding.errorText.setTextColor(Color.parseColor("#ff2200"));
-                activity.showError(((ApiResponse) response.b).getMessage());
+                activity.showError(message);
 
             } catch (Exception e) {
                 e.getMessage();

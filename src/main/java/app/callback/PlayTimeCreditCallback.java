@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.PlayTimeActivity;
 
@@ -27,7 +28,7 @@ public final class PlayTimeCreditCallback implements d_2<ApiResponse> {
                 return;
             }
         }
-        activity.showResult(res.getMessage(), "error");
+        activity.showResult(res == null ? activity.getString(R.string.server_error) : res.getMessage(), "error");
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.callback;
 
 import android.widget.Toast;
 
+import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.SplashConfigResponse;
 import com.app.cashoutapp.ui.activity.Splash;
 
@@ -98,12 +99,12 @@ public final class SplashConfigCallback implements od.d_2<SplashConfigResponse> 
                 activity.checkLogin();
             }
         } else {
-            activity.showError(((SplashConfigResponse) response.b).getMessage());
+            activity.showError(response.b == null ? activity.getString(R.string.server_error) : ((SplashConfigResponse) response.b).getMessage());
         }
     }
 
     @Override
     public void e(od.b_2<SplashConfigResponse> call, Throwable t) {
-
+        splashActivity.showError(splashActivity.getString(R.string.no_internet_connection));
     }
 }

@@ -3,6 +3,7 @@ package app.callback;
 import android.content.Intent;
 import android.util.Log;
 
+import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.FrontLogin;
 import com.app.cashoutapp.ui.activity.MainActivity;
@@ -49,5 +50,6 @@ public final class SplashLoginCallback implements od.d_2<ApiResponse> {
     @Override
     public void e(od.b_2<ApiResponse> call, Throwable t) {
         Log.e("splash", "onFailure: " + t.getMessage());
+        splashActivity.showError(splashActivity.getString(R.string.no_internet_connection));
     }
 }

@@ -21,7 +21,7 @@ public final class WithdrawListCallback implements od.d_2<WithdrawListResponse> 
     @Override
     public void b(od.b_2<WithdrawListResponse> call, od.b0_2<WithdrawListResponse> response) {
         WithdrawActivity activity = withdrawActivity;
-        if (response.a() && response.b.getData() != null) {
+        if (response.a() && response.b.getData() != null && !response.b.getData().isEmpty()) {
             activity.withdrawList.addAll(response.b.getData());
             activity.adapter.notifyDataSetChanged();
             ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);

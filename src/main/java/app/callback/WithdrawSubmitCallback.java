@@ -2,6 +2,7 @@ package app.callback;
 
 import android.widget.Toast;
 
+import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.WithdrawActivity;
 
@@ -22,7 +23,7 @@ public final class WithdrawSubmitCallback implements od.d_2<ApiResponse> {
             activity.session.saveValue(response.b.getBalance(), "wallet");
             activity.showResultDialog(response.b.getMessage(), "");
         } else {
-            activity.showResultDialog(response.b.getMessage(), "error");
+            activity.showResultDialog(response.b == null ? activity.getString(R.string.server_error) : response.b.getMessage(), "error");
         }
     }
 

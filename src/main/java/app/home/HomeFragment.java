@@ -313,6 +313,8 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                             od.b_2<List<BannerItem>> call,
                             od.b0_2<List<BannerItem>> Response) {
 
+                        // the answer may come after the user has left this screen
+                        if (getActivity() == null) return;
                         if (Response.a() && Response.b.size() > 0) {
                             List<BannerItem> OfferList = Response.b;
                             toggleContent(HomeFragment.this, true);

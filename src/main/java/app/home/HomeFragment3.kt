@@ -343,7 +343,7 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
                     session!!.saveValue(res.balance, "wallet")
                     showResultDialog(res.message, "")
                 } else {
-                    showResultDialog(res.message, "error")
+                    showResultDialog(res?.message ?: getString(R.string.server_error), "error")
                 }
             }
 

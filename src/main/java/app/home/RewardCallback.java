@@ -1,5 +1,6 @@
 package app.home;
 
+import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 
 /** The answer to HomeFragment's offer reward claim: code 201 credits the wallet. */
@@ -18,7 +19,7 @@ public final class RewardCallback implements od.d_2<ApiResponse> {
             owner.session.saveValue(body.getBalance(), "wallet");
             owner.showResultDialog(body.getMessage(), "");
         } else {
-            owner.showResultDialog(body.getMessage(), "error");
+            owner.showResultDialog(body == null ? owner.getString(R.string.server_error) : body.getMessage(), "error");
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 
 import databinding.ResultDialogBinding;
+import utils.NetworkUtils;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
@@ -53,5 +54,7 @@ public final class RewardCallback2 implements od.d_2<ApiResponse> {
 
     @Override
     public void e(od.b_2<ApiResponse> call, Throwable throwable) {
+        owner.loadingDialog.dismiss();
+        NetworkUtils.showToast(owner.activity, owner.getString(R.string.no_internet_connection));
     }
 }

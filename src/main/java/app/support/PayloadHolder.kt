@@ -128,14 +128,16 @@ open class PayloadHolder(
     }
 
     /**
-     * Only kind 1 has value equality, and it matches only an ObjectPair, never another
-     * PayloadHolder. Other kinds compare by identity.
+     * Only kind 1 has value equality: it matches an ObjectPair or another kind-1 PayloadHolder
+     * with equal values. Other kinds compare by identity.
      */
     final override fun equals(other: Any?): Boolean {
         return when (this.kind) {
             1 -> {
                 var result = false
-                if (other is ObjectPair) {
+                if (other is PayloadHolder && other.kind == 1) {
+                    result = other.first == first && other.second == second
+                } else if (other is ObjectPair) {
                     if (other.first == first) {
                         if (other.second == second) {
                             result = true

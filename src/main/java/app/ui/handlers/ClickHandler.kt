@@ -79,7 +79,7 @@ class ClickHandler(
             4 -> (target as OtpVerification).dialog.dismiss()
             5 -> {
                 val activity = target as ProfileActivity
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The result arrives in the activity's onActivityResult with request code 0,
                     // so any handler there must match that code.
                     val intent = Intent(MediaStore.ACTION_PICK_IMAGES)
@@ -138,7 +138,7 @@ class ClickHandler(
                     dialog.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + "com.app.cashoutapp")
+                            Uri.parse("market://details?id=" + "com.app.cashoutapp")
                         )
                     )
                 } catch (e: ActivityNotFoundException) {

@@ -95,8 +95,8 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
 
             3 -> {
                 val activity = target as FrontSignup
-                activity.overridePendingTransition(R.anim.exit, R.anim.enter)
                 activity.startActivity(Intent(activity.context, FrontLogin::class.java))
+                activity.overridePendingTransition(R.anim.exit, R.anim.enter)
             }
 
             4 -> {
@@ -106,9 +106,8 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
 
             5 -> {
                 val activity = target as MathQuiz
-                // The empty check uses the untrimmed text, while the comparison below parses the
-                // trimmed text with toInt.
-                if (activity.binding.answerInput.text.toString().isEmpty()) {
+                // Both the empty check and the comparison below use the trimmed text.
+                if (activity.binding.answerInput.text.toString().trim { it <= ' ' }.isEmpty()) {
                     Toast.makeText(activity.context, activity.getString(R.string.enter_answer), Toast.LENGTH_SHORT).show()
                 } else if (activity.answer == activity.binding.answerInput.text.toString().trim { it <= ' ' }.toInt()) {
                     // A right answer sets solved and disables submit, so the same question cannot
@@ -135,10 +134,8 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                     activity.binding.oldPassword.text.toString().isEmpty() -> activity.binding.oldPassword.error = activity.getString(R.string.fill_required_detail)
                     activity.binding.newPassword.text.toString().isEmpty() -> activity.binding.newPassword.error = activity.getString(R.string.fill_required_detail)
                     activity.binding.confirmPassword.text.toString().isEmpty() -> activity.binding.confirmPassword.error = activity.getString(R.string.fill_required_detail)
-                    // The confirm text is compared untrimmed against the trimmed new password. For
-                    // example, "abc " in both fields compares "abc " with "abc" and shows the
-                    // mismatch toast.
-                    activity.binding.confirmPassword.text.toString() == activity.binding.newPassword.text.toString().trim { it <= ' ' } -> {
+                    // Both passwords are compared trimmed, as they are sent.
+                    activity.binding.confirmPassword.text.toString().trim { it <= ' ' } == activity.binding.newPassword.text.toString().trim { it <= ' ' } -> {
                         val oldpass = activity.binding.oldPassword.text.toString().trim { it <= ' ' }
                         val newpass = activity.binding.newPassword.text.toString().trim { it <= ' ' }
                         activity.progressDialog.show()

@@ -48,7 +48,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 final CompleteOfferActivity offerActivity = (CompleteOfferActivity) target;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     offerActivity.startActivityForResult(new Intent("android.provider.action.PICK_IMAGES"), 0);
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK");

@@ -3,6 +3,7 @@ package com.app.cashoutapp;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -157,6 +158,9 @@ public class AccountTest extends AppHost {
 
         File f = new File(p.getCacheDir(), "me.png");
         Files.write(f.toPath(), new byte[]{1, 2, 3});
+        shadowOf(p.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        onAndroid11(() -> click(p.findViewById(R.id.pickImage)));
+        assertEquals(Intent.ACTION_CHOOSER, next(p).getAction());
         click(p.findViewById(R.id.pickImage));
         shadowOf(p).receiveResult(next(p), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         assertEquals(Uri.fromFile(f), p.selectedImage);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +14,16 @@ import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +48,31 @@ public abstract class AppHost {
     public static void startServer() {
         if (server == null) server = new ApiServer(0).start();
         ApiConfig.baseUrl = ApiConfig.imageBaseUrl = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    @After
+    public void serverBack() {
+        startServer();
+    }
+
+    /** From now on the server answers HTTP 404 with no body, or (answers false) nothing listens. */
+    protected static void serverFails(boolean answers) throws IOException {
+        int port = server.port();
+        if (!answers) try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        ApiConfig.baseUrl = "http://127.0.0.1:" + port + (answers ? "/gone/" : "/");
+    }
+
+    /** Runs the step as on Android 11 (API 30). */
+    protected static void onAndroid11(Runnable step) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            step.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,29 @@ public class AppStartTest extends AppHost {
         answer(splash, "maintenance", 0, false);
         assertEquals(View.GONE, splash.dialog.findViewById(R.id.update).getVisibility());
         assertEquals(null, next(splash));
+    }
+
+    @Test
+    public void splashTellsWhyItCannotGoOn() throws Exception {
+        signedIn("");
+        serverFails(true);
+        Splash config = launch(Splash.class);
+        waitUntil(() -> error(config).equals(config.getString(R.string.server_error)));
+        serverFails(false);
+        Splash offline = launch(Splash.class);
+        waitUntil(() -> error(offline).equals(offline.getString(R.string.no_internet_connection)));
+        startServer();
+        Splash signIn;
+        synchronized (server) {
+            signIn = launch(Splash.class);
+            serverFails(false);
+        }
+        waitUntil(() -> error(signIn).equals(signIn.getString(R.string.no_internet_connection)));
+        assertEquals(View.GONE, signIn.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    private static String error(Splash splash) {
+        return ((TextView) splash.findViewById(R.id.errorText)).getText().toString();
     }
 
     private static void answer(Splash splash, String type, int version, boolean force) {

@@ -111,7 +111,7 @@ public class HomeContentTest extends AppHost {
     }
 
     @Test
-    public void dailyBonusIsPaidOncePerDay() {
+    public void dailyBonusIsPaidOncePerDay() throws Exception {
         HomeFragment3 h = grid();
         View daily = rows(h.binding.recyclerView).getChildAt(4);
         for (String want : new String[]{"20 coins added", "Already claimed today"}) {
@@ -127,12 +127,21 @@ public class HomeContentTest extends AppHost {
         }
         assertEquals(main.getString(R.string.oops), text(h.resultBinding.titleText));
         assertEquals(20, wallet());
+        serverFails(true);
+        click(daily);
+        passTime(5);
+        resume();
+        waitUntil(() -> h.resultDialog.isShowing());
+        assertEquals(main.getString(R.string.server_error), text(h.resultBinding.messageText));
     }
 
     @Test
-    public void appInstallOfferPaysOnceWhenInstalled() {
+    public void appInstallOfferPaysOnceWhenInstalled() throws Exception {
         HomeFragment f = new HomeFragment();
-        show(f);
+        synchronized (server) {
+            show(new HomeFragment());
+            show(f);
+        }
         waitUntil(() -> texts((View) f.binding.body).contains("Weather App"));
         click(rows(f.binding.body).getChildAt(0));
         assertTrue(f.detailDialog.isShowing());
@@ -163,6 +172,13 @@ public class HomeContentTest extends AppHost {
         assertFalse(f.loadingDialog.isShowing());
         passTime(2);
         assertEquals(100, wallet());
+        p.packageName = "com.example.weather";
+        shadowOf(main.getPackageManager()).installPackage(p);
+        serverFails(true);
+        click((View) f.detailBinding.footer);
+        resume();
+        waitUntil(() -> f.messageDialog.isShowing());
+        assertEquals(main.getString(R.string.server_error), text(f.resultBinding.messageText));
     }
 
     @Test
@@ -197,7 +213,7 @@ public class HomeContentTest extends AppHost {
     }
 
     @Test
-    public void gameIsScoredAfterItsMinutes() {
+    public void gameIsScoredAfterItsMinutes() throws Exception {
         click(home.binding.playzone);
         GameFragment g = (GameFragment) home.pagerAdapter.getItem(2);
         ViewGroup r = rows(g.binding.recyclerView);
@@ -213,6 +229,12 @@ public class HomeContentTest extends AppHost {
         assertEquals(25, wallet());
         click(g.resultBinding.closeButton);
         assertFalse(g.resultDialog.isShowing());
+        click(r.getChildAt(0));
+        opened();
+        serverFails(false);
+        passTime(121);
+        waitUntil(() -> !g.loadingDialog.isShowing());
+        assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

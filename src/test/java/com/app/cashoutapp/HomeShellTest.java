@@ -190,7 +190,7 @@ public class HomeShellTest extends AppHost {
         assertTrue(start.hasCategory(Intent.CATEGORY_HOME));
         click(back().findViewById(R.id.rate));
         assertTrue(session.getBoolean("exit"));
-        assertEquals("http://play.google.com/store/apps/details?id=com.app.cashoutapp", next(main).getDataString());
+        assertEquals("market://details?id=com.app.cashoutapp", next(main).getDataString());
         assertFalse(main.isFinishing());
     }
 }

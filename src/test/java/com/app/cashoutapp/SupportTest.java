@@ -30,6 +30,9 @@ public class SupportTest {
         PayloadHolder pair = new PayloadHolder(1, "a", "b");
         ObjectPair other = new ObjectPair("a", "b");
         assertEquals(pair, other);
+        assertEquals(pair, pair);
+        assertEquals(pair, new PayloadHolder(1, "a", "b"));
+        assertNotEquals(pair, new PayloadHolder(1, "a", "c"));
         assertNotEquals(pair, new ObjectPair("a", "c"));
         assertEquals(new PayloadHolder(1, "b", "a").hashCode(), pair.hashCode());
     }

@@ -85,10 +85,14 @@ public class TasksTest extends AppHost {
                 assertEquals("Oops!: Daily limit reached", shown(a.dialogBinding));
             }
         }
+        serverFails(true);
+        a.rewardTimer.rewarded = true;
+        c.pause().resume();
+        waitUntil(() -> shown(a.dialogBinding).equals("Oops!: " + a.getString(R.string.server_error)));
     }
 
     @Test
-    public void scratchRevealsPointsAndCreditsThem() {
+    public void scratchRevealsPointsAndCreditsThem() throws Exception {
         ActivityController<ScratchActivity> c = Robolectric.buildActivity(ScratchActivity.class).setup();
         ScratchActivity a = c.get();
         waitUntil(() -> a.countText.getText().toString().equals("5"));
@@ -109,13 +113,21 @@ public class TasksTest extends AppHost {
         click(a.dialogBinding.closeButton);
         click(a.binding.play);
         assertFalse(a.binding.scratchView.d());
+        serverFails(true);
+        a.rewardTimer.rewarded = true;
+        c.pause().resume();
+        waitUntil(() -> a.resultDialog.isShowing());
+        assertEquals("Oops!: " + a.getString(R.string.server_error), shown(a.dialogBinding));
     }
 
     @Test
-    public void quizCreditsOnlyARightAnswer() {
+    public void quizCreditsOnlyARightAnswer() throws Exception {
         ActivityController<MathQuiz> c = Robolectric.buildActivity(MathQuiz.class).setup();
         MathQuiz a = c.get();
         waitUntil(() -> a.binding.countText.getText().toString().equals("5"));
+        a.binding.answerInput.setText("  ");
+        click(a.binding.submitButton);
+        assertEquals(a.getString(R.string.enter_answer), ShadowToast.getTextOfLatestToast());
         a.binding.answerInput.setText("" + (a.answer + 1));
         click(a.binding.submitButton);
         assertEquals(a.getString(R.string.wrong_answer), ShadowToast.getTextOfLatestToast());
@@ -132,10 +144,15 @@ public class TasksTest extends AppHost {
             if (want.startsWith("You")) assertEquals("4", a.binding.countText.getText().toString());
             use("2", 8, 4);
         }
+        serverFails(true);
+        a.binding.answerInput.setText("" + a.answer);
+        click(a.binding.submitButton);
+        c.pause().resume();
+        waitUntil(() -> a.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void videosAreCreditedAfterTheirTimeUntilTheLimit() {
+    public void videosAreCreditedAfterTheirTimeUntilTheLimit() throws Exception {
         Intent v = new Intent(RuntimeEnvironment.getApplication(), PlayTimeActivity.class).putExtra("type", "video")
                 .putExtra("time", "30").putExtra("point", "10").putExtra("url", "https://example.com/v.mp4");
         PlayTimeActivity early = launch(PlayTimeActivity.class, v);
@@ -168,15 +185,29 @@ public class TasksTest extends AppHost {
         waitUntil(() -> z.dialog.isShowing());
         assertEquals("Oops!: Daily limit reached", shown(z.dialogBinding));
         assertEquals(25, wallet());
+        serverFails(true);
+        for (String type : new String[]{"video", "web"}) {
+            PlayTimeActivity e = launch(PlayTimeActivity.class, new Intent(v).putExtra("type", type));
+            passTime(31);
+            waitUntil(() -> e.dialog.isShowing());
+            assertEquals("Oops!: " + e.getString(R.string.server_error), shown(e.dialogBinding));
+        }
     }
 
     @Test
-    public void webVisitIsCreditedAfterItsTime() {
+    public void webVisitIsCreditedAfterItsTime() throws Exception {
         WeburlActivity early = launch(WeburlActivity.class);
         waitUntil(() -> early.task != null);
         click(early.findViewById(R.id.back));
         passTime(21);
         assertFalse(early.loadingDialog.isShowing());
+        WeburlActivity failed = launch(WeburlActivity.class);
+        waitUntil(() -> failed.task != null);
+        serverFails(true);
+        passTime(21);
+        waitUntil(() -> failed.dialog.isShowing());
+        assertEquals("Oops!: " + failed.getString(R.string.server_error), shown(failed.dialogBinding));
+        startServer();
         WeburlActivity a = launch(WeburlActivity.class);
         waitUntil(() -> a.task != null);
         assertEquals("Read a news page", ((TextView) a.findViewById(R.id.toolbar)).getText().toString());
@@ -212,20 +243,36 @@ public class TasksTest extends AppHost {
         assertEquals(200, wallet());
         assertEquals("Your balance: 200 coins", a.binding.balanceText.getText().toString());
         assertTrue(call("history/withdraw", true).contains("Bank Transfer"));
+        serverFails(true);
+        click(list.getChildAt(0));
+        a.dialogBinding.accountInput.setText("acc-1");
+        click(a.dialogBinding.submit);
+        waitUntil(() -> a.messageDialog.isShowing());
+        assertEquals("Oops!: " + a.getString(R.string.server_error), shown(a.resultBinding));
     }
 
     @Test
-    public void hotOfferNeedsAScreenshotAndPaysOnce() {
+    public void hotOfferNeedsAScreenshotAndPaysOnce() throws Exception {
         ActivityController<HotOfferActivity> h = Robolectric.buildActivity(HotOfferActivity.class).setup();
         waitUntil(() -> h.get().offers.size() == 2);
         click(((RecyclerView) h.get().binding.recyclerView).getChildAt(0));
         CompleteOfferActivity a = launch(CompleteOfferActivity.class, next(h.get()));
         click(a.findViewById(R.id.submitOffer));
         assertEquals(a.getString(R.string.screenshot_needed), ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.screenshot, R.id.uploadScreenshot}) {
+            onAndroid11(() -> click(a.findViewById(id)));
+            assertEquals(Intent.ACTION_CHOOSER, next(a).getAction());
+        }
         click(a.findViewById(R.id.uploadScreenshot));
         Uri uri = Uri.parse("content://media/shot.png");
         shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        serverFails(true);
+        click(a.findViewById(R.id.submitOffer));
+        waitUntil(() -> a.resultDialog.isShowing());
+        assertEquals("Oops!: " + a.getString(R.string.server_error), shown(a.resultBinding));
+        a.resultDialog.dismiss();
+        startServer();
         for (String want : new String[]{"Congratulations!: 150 coins added", "Oops!: Already submitted"}) {
             click(a.findViewById(R.id.submitOffer));
             waitUntil(() -> a.resultDialog.isShowing());

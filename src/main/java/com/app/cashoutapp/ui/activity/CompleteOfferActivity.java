@@ -112,7 +112,7 @@ public class CompleteOfferActivity extends AppCompatActivity {
                             session.saveValue(response.b.getBalance(), "wallet");
                             HotOfferActivity.pendingRemoval = true;
                         }
-                        resultBinding.show(resultDialog, ok, response.b.getMessage());
+                        resultBinding.show(resultDialog, ok, response.b == null ? getString(R.string.server_error) : response.b.getMessage());
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 
 import java.util.Random;
@@ -60,7 +61,7 @@ public class MathQuiz extends AppCompatActivity {
                     public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
                         callback.b(call, response);
                         if (response.a() && response.b.getCode() == 201) session.saveValue(response.b.getBalance(), "wallet");
-                        NetworkUtils.showToast(context, response.b.getMessage());
+                        NetworkUtils.showToast(context, response.b == null ? getString(R.string.server_error) : response.b.getMessage());
                     }
 
                     @Override

@@ -172,13 +172,14 @@ public int points;
                                 countText.setText(remainingCount + "");
                             }
                         }else{
-                            showResult(response.b.getMessage(),"error");
+                            showResult(response.b == null ? getString(R.string.server_error) : response.b.getMessage(),"error");
                         }
                     }
 
                     @Override
                     public void e(od.b_2<ApiResponse> call, Throwable throwable) {
                         loadingDialog.dismiss();
+                        showResult(getString(R.string.no_internet_connection),"error");
                     }
                 });
     }
@@ -189,6 +190,9 @@ public final void showResult(String msg,String flag){
     if (flag.equals("error")) {
         dialogBinding.titleText.setText(getString(R.string.oops));
         dialogBinding.titleText.setTextColor(getResources().getColor(R.color.red));
+    }else {
+        dialogBinding.titleText.setText(getString(R.string.congratulations));
+        dialogBinding.titleText.setTextColor(getResources().getColor(R.color.green));
     }
     dialogBinding.closeButton.setOnClickListener(new ClickListener(this,8));
     }

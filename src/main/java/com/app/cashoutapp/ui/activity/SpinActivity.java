@@ -211,12 +211,13 @@ public class SpinActivity extends AppCompatActivity {
                         remainingText.setText(String.valueOf(remainingCount));
                     }
                 }else{
-                    showResult(response.b.getMessage(),"error");
+                    showResult(response.b == null ? getString(R.string.server_error) : response.b.getMessage(),"error");
                 }
             }
             @Override
             public void e(od.b_2<ApiResponse> call, Throwable throwable) {
                loadingDialog.dismiss();
+               showResult(getString(R.string.no_internet_connection),"error");
             }
         } );
     }

@@ -94,7 +94,7 @@ public class WeburlActivity extends AppCompatActivity {
                             session.saveValue(response.b.getBalance(), "wallet");
                             AppConfig.balanceChanged = true;
                         }
-                        dialogBinding.show(dialog, ok, response.b.getMessage());
+                        dialogBinding.show(dialog, ok, response.b == null ? getString(R.string.server_error) : response.b.getMessage());
                     }
 
                     @Override
