@@ -12,9 +12,9 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import od.b_2;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -30,121 +30,113 @@ import retrofit2.http.Url;
  */
 public interface ApiService {
     @GET("config")
-    b_2<SplashConfigResponse> getConfig();
+    Call<SplashConfigResponse> getConfig();
 
     /** s1 email, s2 password. */
     @POST("login")
-    b_2<ApiResponse> signIn(@Body JsonObject body);
+    Call<ApiResponse> signIn(@Body JsonObject body);
 
     /** s1 name, s2 email, s3 password, s4 phone, s5 refer code of another user (may be empty). */
     @POST("signup")
-    b_2<ApiResponse> signUp(@Body JsonObject body);
+    Call<ApiResponse> signUp(@Body JsonObject body);
 
     /** s1 email: the server mails a 6-digit code. */
     @POST("otp/send")
-    b_2<ApiResponse> sendOtp(@Body JsonObject body);
+    Call<ApiResponse> sendOtp(@Body JsonObject body);
 
     @POST("otp/verify")
-    b_2<ApiResponse> verifyOtp(@Query("otp") String otp, @Query("email") String email);
+    Call<ApiResponse> verifyOtp(@Query("otp") String otp, @Query("email") String email);
 
     @POST("otp/reset")
-    b_2<ApiResponse> resetPassword(@Query("email") String email, @Query("password") String password, @Query("otp") String otp);
+    Call<ApiResponse> resetPassword(@Query("email") String email, @Query("password") String password, @Query("otp") String otp);
 
     /** s1 email, s2 phone. */
     @POST("profile")
-    b_2<ApiResponse> updateProfile(@Body JsonObject body);
+    Call<ApiResponse> updateProfile(@Body JsonObject body);
 
     @Multipart
     @POST("profile/image")
-    b_2<ApiResponse> updateProfileWithImage(@Part MultipartBody.Part image, @Part("data") JsonObject body);
-
-    default b_2<ApiResponse> updateProfileWithImage(yc.u_2.c_2 image, JsonObject body) {
-        return updateProfileWithImage(image.a, body);
-    }
+    Call<ApiResponse> updateProfileWithImage(@Part MultipartBody.Part image, @Part("data") JsonObject body);
 
     /** NetworkUtils.sign of {oldp, newp}. */
     @POST("password")
-    b_2<ApiResponse> changePassword(@Body JsonObject body);
+    Call<ApiResponse> changePassword(@Body JsonObject body);
 
     @GET("notice")
-    b_2<List<BannerItem>> getNotice();
+    Call<List<BannerItem>> getNotice();
 
     @GET
-    b_2<ResponseBody> visitUrl(@Url String url);
+    Call<ResponseBody> visitUrl(@Url String url);
 
     @GET("languages")
-    b_2<List<CoinHistoryResponse>> getLanguages();
+    Call<List<CoinHistoryResponse>> getLanguages();
 
     @GET("home")
-    b_2<HomeResponse> getHomeItems();
+    Call<HomeResponse> getHomeItems();
 
     @GET("sliders")
-    b_2<List<BannerItem>> getSliders();
+    Call<List<BannerItem>> getSliders();
 
     @GET("spin")
-    b_2<SplashConfigResponse.ThemeColors> getSpinData();
+    Call<SplashConfigResponse.ThemeColors> getSpinData();
 
     /** App-install offers. */
     @POST("offers")
-    b_2<List<BannerItem>> getOffers(@Body JsonObject body);
+    Call<List<BannerItem>> getOffers(@Body JsonObject body);
 
     @GET("hotoffers")
-    b_2<List<BannerItem>> offerList(@Header("Authorization") String token);
+    Call<List<BannerItem>> offerList(@Header("Authorization") String token);
 
     /** s1 offer id; the screenshot proves the offer done. */
     @Multipart
     @POST("hotoffers/submit")
-    b_2<ApiResponse> submitOffer(@Part MultipartBody.Part image, @Part("data") JsonObject body);
-
-    default b_2<ApiResponse> submitOffer(yc.u_2.c_2 image, JsonObject body) {
-        return submitOffer(image.a, body);
-    }
+    Call<ApiResponse> submitOffer(@Part MultipartBody.Part image, @Part("data") JsonObject body);
 
     @POST("videos")
-    b_2<List<BannerItem>> getVideos(@Body JsonObject body);
+    Call<List<BannerItem>> getVideos(@Body JsonObject body);
 
     @GET("webtasks")
-    b_2<List<BannerItem>> getWebTasks();
+    Call<List<BannerItem>> getWebTasks();
 
     @GET("games")
-    b_2<BannerListResponse> getGames();
+    Call<BannerListResponse> getGames();
 
     @POST("history/coins")
-    b_2<List<CoinHistoryItem>> getCoinHistory(@Body JsonObject body);
+    Call<List<CoinHistoryItem>> getCoinHistory(@Body JsonObject body);
 
     @GET("withdraw/methods")
-    b_2<WithdrawListResponse> getWithdrawMethods();
+    Call<WithdrawListResponse> getWithdrawMethods();
 
     /** s1 title, s2 points, s3 amount, s4 method id, s5 account. */
     @POST("withdraw")
-    b_2<ApiResponse> withdraw(@Body JsonObject body);
+    Call<ApiResponse> withdraw(@Body JsonObject body);
 
     @POST("history/withdraw")
-    b_2<List<CoinHistoryResponse>> getWithdrawHistory(@Body JsonObject body);
+    Call<List<CoinHistoryResponse>> getWithdrawHistory(@Body JsonObject body);
 
     @POST("history/refer")
-    b_2<List<CoinHistoryResponse>> getReferHistory(@Body JsonObject body);
+    Call<List<CoinHistoryResponse>> getReferHistory(@Body JsonObject body);
 
     /** s1 task ("1" spin, "2" quiz, "3" scratch); action 4 asks the day's limit and count, action 8 credits value. */
     @POST("task")
-    b_2<ApiResponse> submit(@Body JsonObject body);
+    Call<ApiResponse> submit(@Body JsonObject body);
 
     /** value: id of the installed offer. */
     @POST("reward/offer")
-    b_2<ApiResponse> claimReward(@Body JsonObject body);
+    Call<ApiResponse> claimReward(@Body JsonObject body);
 
     @POST("reward/daily")
-    b_2<ApiResponse> claimDailyReward(@Body JsonObject body);
+    Call<ApiResponse> claimDailyReward(@Body JsonObject body);
 
     /** value: id of the game played. */
     @POST("reward/game")
-    b_2<ApiResponse> submitScore(@Body JsonObject body);
+    Call<ApiResponse> submitScore(@Body JsonObject body);
 
     /** action: 10 video, 14 game, 9 web visit; value: the coins. */
     @POST("coins")
-    b_2<ApiResponse> addCoins(@Body JsonObject body);
+    Call<ApiResponse> addCoins(@Body JsonObject body);
 
     /** s1: the claim-bonus code (another user's refer code). */
     @POST("bonus")
-    b_2<ApiResponse> claimBonus(@Body JsonObject body);
+    Call<ApiResponse> claimBonus(@Body JsonObject body);
 }

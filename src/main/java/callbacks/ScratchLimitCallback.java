@@ -3,12 +3,12 @@ package callbacks;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.ScratchActivity;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /** The day's scratch limit: shows how many cards are left. */
-public final class ScratchLimitCallback implements d_2<ApiResponse> {
+public final class ScratchLimitCallback implements Callback<ApiResponse> {
     public final ScratchActivity activity;
 
     public ScratchLimitCallback(ScratchActivity activity) {
@@ -16,14 +16,14 @@ public final class ScratchLimitCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
-        if (response.a() && response.b.getCode() == 201) {
-            ScratchActivity.remainingCount = response.b.getLimit() - response.b.getCount();
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+        if (response.isSuccessful() && response.body().getCode() == 201) {
+            ScratchActivity.remainingCount = response.body().getLimit() - response.body().getCount();
             activity.countText.setText(String.valueOf(ScratchActivity.remainingCount));
         }
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
     }
 }

@@ -3,12 +3,12 @@ package callbacks;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.SpinActivity;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /** The day's spin limit: shows how many spins are left; with none left, play stays off. */
-public final class SpinLimitCallback implements d_2<ApiResponse> {
+public final class SpinLimitCallback implements Callback<ApiResponse> {
     public final SpinActivity activity;
 
     public SpinLimitCallback(SpinActivity activity) {
@@ -16,9 +16,9 @@ public final class SpinLimitCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
-        if (response.a() && response.b.getCode() == 201) {
-            SpinActivity.remainingCount = response.b.getLimit() - response.b.getCount();
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+        if (response.isSuccessful() && response.body().getCode() == 201) {
+            SpinActivity.remainingCount = response.body().getLimit() - response.body().getCount();
             activity.remainingText.setText(String.valueOf(SpinActivity.remainingCount));
             if (SpinActivity.remainingCount <= 0) {
                 activity.binding.play.setEnabled(false);
@@ -27,6 +27,6 @@ public final class SpinLimitCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
     }
 }

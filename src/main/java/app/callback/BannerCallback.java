@@ -14,12 +14,12 @@ import com.app.cashoutapp.ui.activity.MainActivity;
 
 import java.util.List;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import api.ApiConfig;
 
-public final class BannerCallback implements d_2<List<BannerItem>> {
+public final class BannerCallback implements Callback<List<BannerItem>> {
     public final MainActivity mainActivity;
     public final Activity activity;
 
@@ -29,9 +29,9 @@ public final class BannerCallback implements d_2<List<BannerItem>> {
     }
 
     @Override
-    public void b(b_2<List<BannerItem>> call, b0_2<List<BannerItem>> response) {
-        if (!response.a() || response.b.isEmpty()) return;
-        BannerItem item = response.b.get(0);
+    public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
+        if (!response.isSuccessful() || response.body().isEmpty()) return;
+        BannerItem item = response.body().get(0);
         ((TextView) mainActivity.dialogBinding.titleText).setText(item.getTitle());
         mainActivity.dialogBinding.messageText.setText(item.getMessage());
         if (item.getImage() != null) {
@@ -59,7 +59,7 @@ public final class BannerCallback implements d_2<List<BannerItem>> {
     }
 
     @Override
-    public void e(b_2<List<BannerItem>> call, Throwable t) {
+    public void onFailure(Call<List<BannerItem>> call, Throwable t) {
 
     }
 }

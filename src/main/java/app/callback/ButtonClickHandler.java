@@ -7,6 +7,10 @@ import com.app.cashoutapp.Responsemodel.BannerItem;
 
 import api.ApiClient;
 import api.ApiService;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class ButtonClickHandler implements View.OnClickListener {
     public final Activity activity;
@@ -39,8 +43,17 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 if (item.getLink().isEmpty()) return;
                 String url = item.getLink();
                 try {
-                    ApiService api = (ApiService) ApiClient.getClient(activity).b();
-                    api.visitUrl(url).x(new androidx.activity.b0_2());
+                    ApiService api = ApiClient.getClient(activity).create(ApiService.class);
+                    // Only the visit counts; the answer is not used.
+                    api.visitUrl(url).enqueue(new Callback<ResponseBody>() {
+                        @Override
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        }
+
+                        @Override
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        }
+                    });
                 } catch (Exception ignored) {}
                 return;
             }

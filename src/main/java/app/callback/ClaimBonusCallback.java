@@ -3,11 +3,11 @@ package app.callback;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.ClaimBonus;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class ClaimBonusCallback implements d_2<ApiResponse> {
+public final class ClaimBonusCallback implements Callback<ApiResponse> {
     public final ClaimBonus activity;
 
     public ClaimBonusCallback(ClaimBonus activity) {
@@ -15,16 +15,16 @@ public final class ClaimBonusCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         activity.progressDialog.dismiss();
-        ApiResponse res = response.b;
-        boolean ok = response.a() && res.getCode() == 201;
+        ApiResponse res = response.body();
+        boolean ok = response.isSuccessful() && res.getCode() == 201;
         if (ok) activity.session.saveValue(res.getBalance(), "wallet");
         activity.resultBinding.show(activity.dialog, ok, res == null ? "" : res.getMessage());
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         activity.progressDialog.dismiss();
         activity.resultBinding.show(activity.dialog, false, t.getMessage());
     }

@@ -10,7 +10,11 @@ import com.app.cashoutapp.ui.activity.MainActivity;
 import utils.NetworkUtils;
 import utils.SessionManager;
 
-public final class FrontLoginCallback implements od.d_2<ApiResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class FrontLoginCallback implements Callback<ApiResponse> {
     public final String email;
     public final FrontLogin loginActivity;
 
@@ -20,11 +24,11 @@ public final class FrontLoginCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         FrontLogin activity = loginActivity;
         FrontLogin.hideLoading(activity);
         Object body;
-        if (response.a() && ((ApiResponse) (body = response.b)).getCode() == 201) {
+        if (response.isSuccessful() && ((ApiResponse) (body = response.body())).getCode() == 201) {
 
             SessionManager sessionManager = activity.session;
             sessionManager.createLoginSession(
@@ -41,7 +45,7 @@ public final class FrontLoginCallback implements od.d_2<ApiResponse> {
 
         } else {
             try {
-                activity.showError(response.b == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.b).getMessage());
+                activity.showError(response.body() == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.body()).getMessage());
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -49,7 +53,7 @@ public final class FrontLoginCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void e(od.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         FrontLogin.hideLoading(loginActivity);
     }
 }

@@ -7,7 +7,11 @@ import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.FrontLogin;
 import com.app.cashoutapp.ui.activity.OtpVerification;
 
-public final class FrontLoginOtpCallback implements od.d_2<ApiResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class FrontLoginOtpCallback implements Callback<ApiResponse> {
     public final String email;
     public final FrontLogin loginActivity;
 
@@ -17,24 +21,24 @@ public final class FrontLoginOtpCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         FrontLogin activity = loginActivity;
 
         FrontLogin.hideLoading(activity);
-        if (response.a()) {
-            if (response.b.getCode() == 201) {
+        if (response.isSuccessful()) {
+            if (response.body().getCode() == 201) {
                 Toast.makeText(activity.context, "Otp Sent to Email Please Check", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(activity.context, OtpVerification.class);
                 intent.putExtra("email", email);
                 activity.startActivity(intent);
             } else {
-                activity.showError(response.b.getMessage());
+                activity.showError(response.body().getMessage());
             }
         }
     }
 
     @Override
-    public void e(od.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         FrontLogin.hideLoading(loginActivity);
     }
 }

@@ -12,7 +12,11 @@ import com.app.cashoutapp.ui.activity.MainActivity;
 import utils.NetworkUtils;
 import utils.SessionManager;
 
-public final class FrontSignupCallback implements od.d_2<ApiResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class FrontSignupCallback implements Callback<ApiResponse> {
     public final String email;
     public final FrontSignup signupActivity;
 
@@ -22,14 +26,14 @@ public final class FrontSignupCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         FrontSignup activity = signupActivity;
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
 
         Object body;
-        if (response.a() && ((ApiResponse) (body = response.b)).getCode() == 201) {
+        if (response.isSuccessful() && ((ApiResponse) (body = response.body())).getCode() == 201) {
 
             SessionManager sessionManager = activity.session;
             sessionManager.createLoginSession(
@@ -48,7 +52,7 @@ public final class FrontSignupCallback implements od.d_2<ApiResponse> {
         } else {
 
             try {
-                String message = response.b == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.b).getMessage();
+                String message = response.body() == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.body()).getMessage();
                 activity.binding.errorText.setText(message);
                 activity.binding.errorText.setTextColor(Color.parseColor("#ff2200"));
                 activity.showError(message);
@@ -60,7 +64,7 @@ public final class FrontSignupCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void e(od.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         FrontSignup activity = signupActivity;
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();

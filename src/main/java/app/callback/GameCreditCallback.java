@@ -5,11 +5,11 @@ import android.util.Log;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.PlayTimeActivity;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class GameCreditCallback implements d_2<ApiResponse> {
+public final class GameCreditCallback implements Callback<ApiResponse> {
     public final PlayTimeActivity activity;
 
     public GameCreditCallback(PlayTimeActivity activity) {
@@ -17,9 +17,9 @@ public final class GameCreditCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
-        if (!response.a()) return;
-        ApiResponse res = response.b;
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+        if (!response.isSuccessful()) return;
+        ApiResponse res = response.body();
         if (res.getCode() == 201) {
             activity.session.saveValue(res.getBalance(), "wallet");
             Log.e("Game_CREDIT", "onResponse: " + res.getMessage());
@@ -27,7 +27,7 @@ public final class GameCreditCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
 
     }
 }

@@ -10,11 +10,11 @@ import com.app.cashoutapp.ui.activity.LanguageActivity;
 
 import java.util.List;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class LanguageListCallback implements d_2<List<CoinHistoryResponse>> {
+public final class LanguageListCallback implements Callback<List<CoinHistoryResponse>> {
     public final LanguageActivity activity;
 
     public LanguageListCallback(LanguageActivity activity) {
@@ -22,17 +22,17 @@ public final class LanguageListCallback implements d_2<List<CoinHistoryResponse>
     }
 
     @Override
-    public void b(b_2<List<CoinHistoryResponse>> call,
-                  b0_2<List<CoinHistoryResponse>> response) {
-        if (!response.a() || response.b.isEmpty()) return;
+    public void onResponse(Call<List<CoinHistoryResponse>> call,
+                  Response<List<CoinHistoryResponse>> response) {
+        if (!response.isSuccessful() || response.body().isEmpty()) return;
         ((LinearLayout) activity.binding.emptyLayout).setVisibility(View.GONE);
         ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
-        activity.languages.addAll(response.b);
+        activity.languages.addAll(response.body());
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void e(b_2<List<CoinHistoryResponse>> call, Throwable t) {
+    public void onFailure(Call<List<CoinHistoryResponse>> call, Throwable t) {
 
     }
 }

@@ -3,11 +3,11 @@ package app.callback;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.MathQuiz;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class MathQuizCallback implements d_2<ApiResponse> {
+public final class MathQuizCallback implements Callback<ApiResponse> {
     public final MathQuiz quiz;
 
     public MathQuizCallback(MathQuiz quiz) {
@@ -15,9 +15,9 @@ public final class MathQuizCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
-        if (!response.a() || response.b.getCode() != 201) return;
-        ApiResponse res = response.b;
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+        if (!response.isSuccessful() || response.body().getCode() != 201) return;
+        ApiResponse res = response.body();
         int limit = res.getLimit();
         int count = res.getCount();
         if (count == 0) {
@@ -29,7 +29,7 @@ public final class MathQuizCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
 
     }
 }

@@ -5,11 +5,11 @@ import com.app.cashoutapp.ui.activity.OtpVerification;
 
 import app.ui.handlers.ClickListener;
 import app.ui.handlers.DialogClickHandler;
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class OtpResetCallback implements d_2<ApiResponse> {
+public final class OtpResetCallback implements Callback<ApiResponse> {
     public final OtpVerification verification;
 
     public OtpResetCallback(OtpVerification verification) {
@@ -17,21 +17,21 @@ public final class OtpResetCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         OtpVerification.hideLoading(verification);
-        if (!response.a()) return;
-        if (response.b.getCode() == 201) {
+        if (!response.isSuccessful()) return;
+        if (response.body().getCode() == 201) {
             verification.passwordDialog.show();
             verification.passwordBinding.submitButton.setOnClickListener(new DialogClickHandler(this, 5));
             verification.passwordBinding.cancelButton.setOnClickListener(new ClickListener(this, 6));
         } else {
             verification.binding.otpInput.setText(null);
-            verification.showMessage(response.b.getMessage());
+            verification.showMessage(response.body().getMessage());
         }
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         OtpVerification.hideLoading(verification);
     }
 }

@@ -8,11 +8,11 @@ import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.FrontLogin;
 import com.app.cashoutapp.ui.activity.OtpVerification;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class OtpSuccessCallback implements d_2<ApiResponse> {
+public final class OtpSuccessCallback implements Callback<ApiResponse> {
     public final OtpVerification verification;
 
     public OtpSuccessCallback(OtpVerification verification) {
@@ -20,20 +20,20 @@ public final class OtpSuccessCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         OtpVerification.hideLoading(verification);
-        if (!response.a()) return;
-        if (response.b.getCode() == 201) {
+        if (!response.isSuccessful()) return;
+        if (response.body().getCode() == 201) {
             verification.passwordDialog.dismiss();
             Toast.makeText(verification, verification.getString(R.string.password_update_message), Toast.LENGTH_SHORT).show();
             verification.startActivity(new Intent(verification.context, FrontLogin.class));
         } else {
-            verification.showMessage(response.b.getMessage());
+            verification.showMessage(response.body().getMessage());
         }
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         OtpVerification.hideLoading(verification);
     }
 }

@@ -4,12 +4,12 @@ import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.PlayTimeActivity;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import utils.AppConfig;
 
-public final class PlayTimeCreditCallback implements d_2<ApiResponse> {
+public final class PlayTimeCreditCallback implements Callback<ApiResponse> {
     public final PlayTimeActivity activity;
 
     public PlayTimeCreditCallback(PlayTimeActivity activity) {
@@ -17,10 +17,10 @@ public final class PlayTimeCreditCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         PlayTimeActivity.hideLoading(activity);
-        ApiResponse res = response.b;
-        if (response.a()) {
+        ApiResponse res = response.body();
+        if (response.isSuccessful()) {
             if (res.getCode() == 201) {
                 activity.session.saveValue(res.getBalance(), "wallet");
                 AppConfig.balanceChanged = true;
@@ -32,7 +32,7 @@ public final class PlayTimeCreditCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         PlayTimeActivity.hideLoading(activity);
     }
 }

@@ -32,33 +32,33 @@ public final class PlayTimeTimer extends CountdownTimer {
         if (activity.timeLeft == 0) {
             if (activity.taskType.equals("video")) {
                 activity.showLoading();
-                ApiService apiService = (ApiService) ApiClient.getClient(activity).b();
+                ApiService apiService = ApiClient.getClient(activity).create(ApiService.class);
                 String mobile = "", email = "", currency = "";
                 int coinId = 10;
                 int addCoin = Integer.parseInt(activity.coins);
                 String uniqueIMEIid = activity.session.getDeviceId();
                 int paymentId = 1;
                 apiService.addCoins(NetworkUtils.buildRequest(mobile, email, "", "", currency, coinId, addCoin, uniqueIMEIid, paymentId)
-                ).x(new PlayTimeCreditCallback(activity));
+                ).enqueue(new PlayTimeCreditCallback(activity));
             } else if (activity.taskType.equals("game")) {
-                ApiService apiService = (ApiService) ApiClient.getClient(activity.context).b();
+                ApiService apiService = ApiClient.getClient(activity.context).create(ApiService.class);
                 String mobile = "", email = "", currency = "";
                 int coinId = 14;
                 int addCoin = Integer.parseInt(activity.coins);
                 String uniqueIMEIid = activity.session.getDeviceId();
                 int paymentId = 1;
                 apiService.addCoins(NetworkUtils.buildRequest(mobile, email, "", "", currency, coinId, addCoin, uniqueIMEIid, paymentId)
-                ).x(new GameCreditCallback(activity));
+                ).enqueue(new GameCreditCallback(activity));
             } else if (activity.taskType.equals("web")) {
                 activity.showLoading();
-                ApiService apiService = (ApiService) ApiClient.getClient(activity).b();
+                ApiService apiService = ApiClient.getClient(activity).create(ApiService.class);
                 String mobile = "", email = "", currency = "";
                 int coinId = 9;
                 int addCoin = Integer.parseInt(activity.coins);
                 String uniqueIMEIid = activity.session.getDeviceId();
                 int paymentId = 1;
                 apiService.addCoins(NetworkUtils.buildRequest(mobile, email, "", "", currency, coinId, addCoin, uniqueIMEIid, paymentId)
-                ).x(new PlayTimeWalletCallback(activity));
+                ).enqueue(new PlayTimeWalletCallback(activity));
             }
         }
     }

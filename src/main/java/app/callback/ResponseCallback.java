@@ -3,12 +3,12 @@ package app.callback;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.ProfileActivity;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /** The answer to a password change: the new password goes to the session. */
-public final class ResponseCallback implements d_2<ApiResponse> {
+public final class ResponseCallback implements Callback<ApiResponse> {
     public final ProfileActivity activity;
 
     public ResponseCallback(ProfileActivity activity) {
@@ -16,17 +16,17 @@ public final class ResponseCallback implements d_2<ApiResponse> {
     }
 
     @Override
-    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         activity.progressDialog.dismiss();
-        if (!response.a()) return;
-        if (response.b.getCode() == 201) {
+        if (!response.isSuccessful()) return;
+        if (response.body().getCode() == 201) {
             activity.session.setData("password", activity.binding.newPassword.getText().toString().trim());
         }
-        activity.showMessage(response.b.getMessage());
+        activity.showMessage(response.body().getMessage());
     }
 
     @Override
-    public void e(b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         activity.progressDialog.dismiss();
     }
 }

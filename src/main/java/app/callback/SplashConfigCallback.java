@@ -14,7 +14,11 @@ import org.json.JSONObject;
 import utils.AppConfig;
 import utils.AppInfo;
 
-public final class SplashConfigCallback implements od.d_2<SplashConfigResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class SplashConfigCallback implements Callback<SplashConfigResponse> {
     public final Splash splashActivity;
 
     public SplashConfigCallback(Splash splashActivity) {
@@ -22,11 +26,11 @@ public final class SplashConfigCallback implements od.d_2<SplashConfigResponse> 
     }
 
     @Override
-    public void b(od.b_2<SplashConfigResponse> call, od.b0_2<SplashConfigResponse> response) {
+    public void onResponse(Call<SplashConfigResponse> call, Response<SplashConfigResponse> response) {
         Splash activity = splashActivity;
         SplashConfigResponse configResponse;
 
-        if (response.a() && (configResponse = (SplashConfigResponse) response.b).getStatus() != 0) {
+        if (response.isSuccessful() && (configResponse = (SplashConfigResponse) response.body()).getStatus() != 0) {
             AppConfig.currency = configResponse.getCurrency();
 
             AppInfo.title = configResponse.getData().get(0).getTitle();
@@ -99,12 +103,12 @@ public final class SplashConfigCallback implements od.d_2<SplashConfigResponse> 
                 activity.checkLogin();
             }
         } else {
-            activity.showError(response.b == null ? activity.getString(R.string.server_error) : ((SplashConfigResponse) response.b).getMessage());
+            activity.showError(response.body() == null ? activity.getString(R.string.server_error) : ((SplashConfigResponse) response.body()).getMessage());
         }
     }
 
     @Override
-    public void e(od.b_2<SplashConfigResponse> call, Throwable t) {
+    public void onFailure(Call<SplashConfigResponse> call, Throwable t) {
         splashActivity.showError(splashActivity.getString(R.string.no_internet_connection));
     }
 }

@@ -11,7 +11,11 @@ import com.app.cashoutapp.ui.activity.Splash;
 
 import utils.NetworkUtils;
 
-public final class SplashLoginCallback implements od.d_2<ApiResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class SplashLoginCallback implements Callback<ApiResponse> {
     public final String email;
     public final Splash splashActivity;
 
@@ -21,17 +25,17 @@ public final class SplashLoginCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         Splash activity = splashActivity;
-        if (response.a() && response.b.getCode() == 201) {
+        if (response.isSuccessful() && response.body().getCode() == 201) {
 
-            activity.session.createLoginSession(response.b.getUser().getEmail(), response.b.getUser().getPhone(), response.b.getUser().getCountry(),
-                    response.b.getUser().getReferCode(), response.b.getUser().getName(), email, response.b.getUser().getProfileImage(),
-                    response.b.getUser().getId(), "Bearer " + NetworkUtils.decode(response.b.getToken()).
-                            replace(response.b.getUser().getTokenSalt(), ""));
+            activity.session.createLoginSession(response.body().getUser().getEmail(), response.body().getUser().getPhone(), response.body().getUser().getCountry(),
+                    response.body().getUser().getReferCode(), response.body().getUser().getName(), email, response.body().getUser().getProfileImage(),
+                    response.body().getUser().getId(), "Bearer " + NetworkUtils.decode(response.body().getToken()).
+                            replace(response.body().getUser().getTokenSalt(), ""));
 
-            activity.session.setData("emailVerified", response.b.getUser().getEmailVerified());
-            activity.session.saveValue(response.b.getUser().getWallet(), "wallet");
+            activity.session.setData("emailVerified", response.body().getUser().getEmailVerified());
+            activity.session.saveValue(response.body().getUser().getWallet(), "wallet");
             activity.session.setBoolean("login", true);
 
             activity.stopLoading();
@@ -48,7 +52,7 @@ public final class SplashLoginCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void e(od.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         Log.e("splash", "onFailure: " + t.getMessage());
         splashActivity.showError(splashActivity.getString(R.string.no_internet_connection));
     }

@@ -29,7 +29,7 @@ public final class WithdrawClickListener implements View.OnClickListener{
         } else {
             withdrawActivity.loadingDialog.show();
 
-            ApiService apiService = (ApiService) ApiClient.getClient(withdrawActivity).b();
+            ApiService apiService = ApiClient.getClient(withdrawActivity).create(ApiService.class);
             int pos = position;
             ArrayList<WithdrawListResponse.Item> list = withdrawActivity.withdrawList;
 
@@ -40,7 +40,7 @@ public final class WithdrawClickListener implements View.OnClickListener{
                     ((EditText) withdrawActivity.dialogBinding.accountInput).getText().toString().trim(),
                     2, 2,
                     withdrawActivity.session.getUserId(), 0
-            )).x(new WithdrawSubmitCallback(withdrawActivity));
+            )).enqueue(new WithdrawSubmitCallback(withdrawActivity));
 
         }
     }

@@ -11,7 +11,11 @@ import com.app.cashoutapp.ui.activity.WithdrawActivity;
 
 import views.NoResultBinding;
 
-public final class WithdrawListCallback implements od.d_2<WithdrawListResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class WithdrawListCallback implements Callback<WithdrawListResponse> {
     public final WithdrawActivity withdrawActivity;
 
     public WithdrawListCallback(WithdrawActivity activity) {
@@ -19,10 +23,10 @@ public final class WithdrawListCallback implements od.d_2<WithdrawListResponse> 
     }
 
     @Override
-    public void b(od.b_2<WithdrawListResponse> call, od.b0_2<WithdrawListResponse> response) {
+    public void onResponse(Call<WithdrawListResponse> call, Response<WithdrawListResponse> response) {
         WithdrawActivity activity = withdrawActivity;
-        if (response.a() && response.b.getData() != null && !response.b.getData().isEmpty()) {
-            activity.withdrawList.addAll(response.b.getData());
+        if (response.isSuccessful() && response.body().getData() != null && !response.body().getData().isEmpty()) {
+            activity.withdrawList.addAll(response.body().getData());
             activity.adapter.notifyDataSetChanged();
             ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
             ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
@@ -35,7 +39,7 @@ public final class WithdrawListCallback implements od.d_2<WithdrawListResponse> 
     }
 
     @Override
-    public void e(od.b_2<WithdrawListResponse> call, Throwable t) {
+    public void onFailure(Call<WithdrawListResponse> call, Throwable t) {
         WithdrawActivity activity = withdrawActivity;
         ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
         ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).root).setVisibility(View.VISIBLE);

@@ -6,7 +6,11 @@ import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.WithdrawActivity;
 
-public final class WithdrawSubmitCallback implements od.d_2<ApiResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class WithdrawSubmitCallback implements Callback<ApiResponse> {
     public final WithdrawActivity withdrawActivity;
 
     public WithdrawSubmitCallback(WithdrawActivity activity) {
@@ -14,21 +18,21 @@ public final class WithdrawSubmitCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         WithdrawActivity activity = withdrawActivity;
         activity.loadingDialog.dismiss();
         activity.withdrawDialog.dismiss();
         activity.adManager.showAd();
-        if (response.a() && response.b.getCode() == 201) {
-            activity.session.saveValue(response.b.getBalance(), "wallet");
-            activity.showResultDialog(response.b.getMessage(), "");
+        if (response.isSuccessful() && response.body().getCode() == 201) {
+            activity.session.saveValue(response.body().getBalance(), "wallet");
+            activity.showResultDialog(response.body().getMessage(), "");
         } else {
-            activity.showResultDialog(response.b == null ? activity.getString(R.string.server_error) : response.b.getMessage(), "error");
+            activity.showResultDialog(response.body() == null ? activity.getString(R.string.server_error) : response.body().getMessage(), "error");
         }
     }
 
     @Override
-    public void e(od.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         WithdrawActivity activity = withdrawActivity;
         activity.withdrawDialog.dismiss();
         activity.loadingDialog.dismiss();

@@ -28,11 +28,15 @@ import views.NoResultBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Lists the current user's coin history, requested once when the view is created, with ad
  * placeholder rows placed between entries.
  */
-public class CoinHistoryFragment extends Fragment implements od.d_2<List<CoinHistoryItem>> {
+public class CoinHistoryFragment extends Fragment implements Callback<List<CoinHistoryItem>> {
 
     public ArrayList<CoinHistoryItem> items;
 
@@ -77,8 +81,8 @@ public class CoinHistoryFragment extends Fragment implements od.d_2<List<CoinHis
                     // When offline, no request is made and showContent is never called, so the
                     // shimmer stays visible behind an indefinite warning.
                     if (NetworkUtils.isNetworkAvailable(this.activity)) {
-                        final ApiService coinApi = (ApiService) ApiClient.getClient(getActivity()).b();
-                        coinApi.getCoinHistory(NetworkUtils.buildRequest("", "", "", "", "", 12, 0, sessionHelper.getUserId(), 1)).x(this);
+                        final ApiService coinApi = ApiClient.getClient(getActivity()).create(ApiService.class);
+                        coinApi.getCoinHistory(NetworkUtils.buildRequest("", "", "", "", "", 12, 0, sessionHelper.getUserId(), 1)).enqueue(this);
                     } else {
                         Snacky.builder().setActivity(getActivity()).setText(getString(R.string.no_internet_connection)).setDuration(Snacky.LENGTH_INDEFINITE).setActionText(android.R.string.ok).warning().j();
                     }
@@ -90,14 +94,14 @@ public class CoinHistoryFragment extends Fragment implements od.d_2<List<CoinHis
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     @Override
-    public final void b(od.b_2<List<CoinHistoryItem>> call, od.b0_2<List<CoinHistoryItem>> response) {
-                                if (response.a()) {
+    public final void onResponse(Call<List<CoinHistoryItem>> call, Response<List<CoinHistoryItem>> response) {
+                                if (response.isSuccessful()) {
             // An empty or unsuccessful response shows the no-result view, as a failure does.
-            if (response.b.size() > 0) {
+            if (response.body().size() > 0) {
                 showContent(true);
                 int i = 0;
-                while (i < response.b.size()) {
-                    this.items.add(response.b.get(i));
+                while (i < response.body().size()) {
+                    this.items.add(response.body().get(i));
                     // adCounter is a field, so it carries over between responses. On a first
                     // response with adInterval 5, twelve entries add ad rows after the 5th and
                     // 10th, leaving 14 items and adCounter at 2.
@@ -139,7 +143,7 @@ public class CoinHistoryFragment extends Fragment implements od.d_2<List<CoinHis
     }
 
     @Override
-    public final void e(od.b_2<List<CoinHistoryItem>> call, Throwable throwable) {
+    public final void onFailure(Call<List<CoinHistoryItem>> call, Throwable throwable) {
         showContent(false);
     }
 

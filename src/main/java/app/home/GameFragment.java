@@ -47,7 +47,7 @@ public class GameFragment extends Fragment implements OfferClickListener {
         adapter.clickListener = this;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(adapter);
-        ((ApiService) ApiClient.getClient(activity).b()).getGames().x(new ListCallback(this));
+        ApiClient.getClient(activity).create(ApiService.class).getGames().enqueue(new ListCallback(this));
         return binding.root;
     }
 

@@ -11,6 +11,9 @@ import com.app.cashoutapp.Responsemodel.ApiResponse;
 
 import java.util.Objects;
 
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
 /**
  * Counts down the given milliseconds in one-second ticks. Ticks only log. On finish, the score for
  * owner.gameId is submitted.
@@ -34,12 +37,12 @@ public final class GameTimer extends CountDownTimer {
         // The loading dialog is shown before the request. RewardCallback2 dismisses it on a
         // response.
         owner.loadingDialog.show();
-        od.d0_2 builder = ApiClient.getClient(owner.activity);
+        Retrofit builder = ApiClient.getClient(owner.activity);
         Objects.requireNonNull(builder);
-        ApiService apiService = (ApiService) builder.b();
+        ApiService apiService = builder.create(ApiService.class);
         // gameId must be numeric, or parseInt throws before any request is made.
-        od.b_2<ApiResponse> call = apiService.submitScore(NetworkUtils.buildRequest("", "", "", "", "",
+        Call<ApiResponse> call = apiService.submitScore(NetworkUtils.buildRequest("", "", "", "", "",
                 14, Integer.parseInt(owner.gameId), owner.session.getUserId(), 1));
-        call.x(new RewardCallback2(owner));
+        call.enqueue(new RewardCallback2(owner));
     }
 }

@@ -36,9 +36,9 @@ public class HistoryListFragment extends Fragment {
         binding.contentView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.contentView.setAdapter(adapter);
         SessionManager session = new SessionManager(requireActivity());
-        ((ApiService) ApiClient.getClient(requireActivity()).b())
+        ApiClient.getClient(requireActivity()).create(ApiService.class)
                 .getWithdrawHistory(NetworkUtils.buildRequest("", "", "", "", "", 0, 0, session.getUserId(), 0))
-                .x(new HistoryResponseCallback(this));
+                .enqueue(new HistoryResponseCallback(this));
         return binding.root;
     }
 }

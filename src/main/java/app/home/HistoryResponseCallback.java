@@ -4,16 +4,20 @@ import com.app.cashoutapp.Responsemodel.CoinHistoryResponse;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Each list entry is appended after any items already held, so the earlier entries are kept.
  */
-public final class HistoryResponseCallback implements od.d_2<List<CoinHistoryResponse>> {
+public final class HistoryResponseCallback implements Callback<List<CoinHistoryResponse>> {
     public final HistoryListFragment fragment;
 
     @Override
-    public final void b(od.b_2<List<CoinHistoryResponse>> call, od.b0_2<List<CoinHistoryResponse>> response) {
-        if (response.a()) {
-            List<CoinHistoryResponse> body = response.b;
+    public final void onResponse(Call<List<CoinHistoryResponse>> call, Response<List<CoinHistoryResponse>> response) {
+        if (response.isSuccessful()) {
+            List<CoinHistoryResponse> body = response.body();
             // An empty list changes nothing. Otherwise the content view is shown and the entries
             // are appended.
             if (body.size() != 0) {
@@ -33,6 +37,6 @@ public final class HistoryResponseCallback implements od.d_2<List<CoinHistoryRes
      * This handler leaves the screen unchanged.
      */
     @Override
-    public final void e(od.b_2<List<CoinHistoryResponse>> call, Throwable throwable) {
+    public final void onFailure(Call<List<CoinHistoryResponse>> call, Throwable throwable) {
     }
 }

@@ -49,6 +49,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class HomeFragment extends Fragment implements OfferClickListener {
 
     public ArrayList offers;
@@ -272,11 +276,11 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                 rewardGranted = false;
                 rewardHelper.loadAd();
                 loadingDialog.show();
-                ((ApiService) ApiClient.getClient(getActivity()).b())
+                ApiClient.getClient(getActivity()).create(ApiService.class)
                         .claimReward(NetworkUtils.buildRequest("", "",
                                 "", "", "",
                                 11, Integer.parseInt(offerId), session.getUserId(), 5))
-                        .x(new RewardCallback(this));
+                        .enqueue(new RewardCallback(this));
             }
         }
 
@@ -302,26 +306,26 @@ public class HomeFragment extends Fragment implements OfferClickListener {
 
 
     public final void loadOffers() {
-        ((ApiService) ApiClient.getClient(getActivity()).b())
+        ApiClient.getClient(getActivity()).create(ApiService.class)
                 .getOffers(NetworkUtils.buildRequest("",
                         "", "", "", "",
                         5, 0,
                         session.getUserId(), 2))
-                .x(new od.d_2<List<BannerItem>>() {
+                .enqueue(new Callback<List<BannerItem>>() {
                     @Override
-                    public final void b(
-                            od.b_2<List<BannerItem>> call,
-                            od.b0_2<List<BannerItem>> Response) {
+                    public final void onResponse(
+                            Call<List<BannerItem>> call,
+                            Response<List<BannerItem>> response) {
 
                         // the answer may come after the user has left this screen
                         if (getActivity() == null) return;
-                        if (Response.a() && Response.b.size() > 0) {
-                            List<BannerItem> OfferList = Response.b;
+                        if (response.isSuccessful() && response.body().size() > 0) {
+                            List<BannerItem> offerList = response.body();
                             toggleContent(HomeFragment.this, true);
 
-                            for (int i = 0; i < OfferList.size(); i++) {
+                            for (int i = 0; i < offerList.size(); i++) {
                                 Context context = requireActivity();
-                                String packageName = OfferList.get(i).getPackageName();
+                                String packageName = offerList.get(i).getPackageName();
                                 boolean appInstalled = false;
                                 try {
                                     context.getPackageManager().getApplicationInfo(packageName, 0);
@@ -330,7 +334,7 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                                     // the offered app is not installed yet
                                 }
                                 if (!appInstalled) {
-                                    offers.add(OfferList.get(i));
+                                    offers.add(offerList.get(i));
                                 }
 
                                 adCounter++;
@@ -370,8 +374,8 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                     }
 
                     @Override
-                    public final void e(
-                            od.b_2<List<BannerItem>> call, Throwable t) {
+                    public final void onFailure(
+                            Call<List<BannerItem>> call, Throwable t) {
                         toggleContent(HomeFragment.this, false);
                     }
 

@@ -53,6 +53,9 @@ import offers.WidgetConfig
 import offers.WidgetPosition
 import offers.WidgetStyle
 import offerwall.OfferWall
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import transform.SliderAnimations
 import java.util.Objects
 
@@ -131,8 +134,8 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
                             // Items are fetched only when the shared cache is empty. Until then
                             // the progress bar stays visible.
                             if (models.size == 0) {
-                                (ApiClient.getClient(hostActivity).b() as ApiService)
-                                    .getHomeItems().x(HomeItemsCallback(this))
+                                ApiClient.getClient(hostActivity).create(ApiService::class.java)
+                                    .getHomeItems().enqueue(HomeItemsCallback(this))
                             } else {
                                 (binding!!.pb as ProgressBar).visibility = View.GONE
                                 adapter!!.notifyDataSetChanged()
@@ -210,8 +213,8 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
 
                             // Sliders are fetched only when none are cached.
                             if (AppData.sliderItems.isEmpty()) {
-                                (ApiClient.getClient(activity).b() as ApiService)
-                                    .getSliders().x(SliderCallback(this, slider))
+                                ApiClient.getClient(activity).create(ApiService::class.java)
+                                    .getSliders().enqueue(SliderCallback(this, slider))
                             } else {
                                 slider.setSliderAdapter(SliderAdapter(AppData.sliderItems))
                             }
@@ -266,8 +269,8 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
                 // opens directly.
                 if (AppState.spinData == null) {
                     loadingDialog!!.show()
-                    (ApiClient.getClient(hostActivity).b() as ApiService)
-                        .getSpinData().x(SpinDataCallback(this))
+                    ApiClient.getClient(hostActivity).create(ApiService::class.java)
+                        .getSpinData().enqueue(SpinDataCallback(this))
                 } else {
                     startActivity(Intent(activity, SpinActivity::class.java))
                     hostActivity!!.overridePendingTransition(R.anim.enter, R.anim.exit)
@@ -329,16 +332,16 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
         loadingDialog!!.show()
         val client = ApiClient.getClient(activity)
         Objects.requireNonNull(client)
-        val call = (client.b() as ApiService).claimDailyReward(
+        val call = client.create(ApiService::class.java).claimDailyReward(
             NetworkUtils.buildRequest("", "", "", "", "", 3, 0, session!!.userId, 1)
         )
-        call.x(object : od.d_2<ApiResponse> {
-            override fun b(call: od.b_2<ApiResponse>, response: od.b0_2<ApiResponse>) {
+        call.enqueue(object : Callback<ApiResponse> {
+            override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
                 hideLoading(this@HomeFragment3)
-                val res = response.b
+                val res = response.body()
                 // Only code 201 counts as success, and the new balance is saved under "wallet".
                 // Every other result shows the server message as an error.
-                if (response.a() && res.code == 201) {
+                if (response.isSuccessful && res!!.code == 201) {
                     Objects.requireNonNull(session)
                     session!!.saveValue(res.balance, "wallet")
                     showResultDialog(res.message, "")
@@ -348,7 +351,7 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
             }
 
             // On network failure the loading dialog is hidden and no message is shown.
-            override fun e(call: od.b_2<ApiResponse>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
                 hideLoading(this@HomeFragment3)
             }
         })

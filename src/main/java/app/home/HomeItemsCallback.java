@@ -6,8 +6,12 @@ import com.app.cashoutapp.Responsemodel.HomeResponse;
 
 import common.AppData;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** Fills the shared home cache and HomeFragment3's grid; the progress bar goes either way. */
-public final class HomeItemsCallback implements od.d_2<HomeResponse> {
+public final class HomeItemsCallback implements Callback<HomeResponse> {
     public final HomeFragment3 owner;
 
     public HomeItemsCallback(HomeFragment3 owner) {
@@ -15,18 +19,18 @@ public final class HomeItemsCallback implements od.d_2<HomeResponse> {
     }
 
     @Override
-    public void b(od.b_2<HomeResponse> call, od.b0_2<HomeResponse> response) {
+    public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
         owner.binding.pb.setVisibility(View.GONE);
-        if (response.a() && response.b != null) {
-            AppData.layoutStyle = response.b.getLayoutStyle();
+        if (response.isSuccessful() && response.body() != null) {
+            AppData.layoutStyle = response.body().getLayoutStyle();
             AppData.homeItems.clear();
-            AppData.homeItems.addAll(response.b.getData());
+            AppData.homeItems.addAll(response.body().getData());
             owner.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void e(od.b_2<HomeResponse> call, Throwable t) {
+    public void onFailure(Call<HomeResponse> call, Throwable t) {
         owner.binding.pb.setVisibility(View.GONE);
     }
 }

@@ -4,19 +4,23 @@ import android.view.View;
 
 import com.app.cashoutapp.Responsemodel.BannerListResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills GameFragment's list. The loading layout is hidden on every outcome.
  */
-public final class ListCallback implements od.d_2<BannerListResponse> {
+public final class ListCallback implements Callback<BannerListResponse> {
 
     public final GameFragment owner;
 
     @Override
-    public void b(od.b_2<BannerListResponse> call, od.b0_2<BannerListResponse> response) {
+    public void onResponse(Call<BannerListResponse> call, Response<BannerListResponse> response) {
         owner.binding.loadingLayout.setVisibility(View.GONE);
         // Code 0 counts as no data. Items are appended to any already present.
-        if (response.a() && response.b.getCode() != 0) {
-            owner.items.addAll(response.b.getItems());
+        if (response.isSuccessful() && response.body().getCode() != 0) {
+            owner.items.addAll(response.body().getItems());
             owner.adapter.notifyDataSetChanged();
             owner.binding.recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -25,7 +29,7 @@ public final class ListCallback implements od.d_2<BannerListResponse> {
     }
 
     @Override
-    public void e(od.b_2<BannerListResponse> call, Throwable throwable) {
+    public void onFailure(Call<BannerListResponse> call, Throwable throwable) {
         owner.binding.loadingLayout.setVisibility(View.GONE);
         owner.binding.emptyLayout.setVisibility(View.VISIBLE);
     }

@@ -4,8 +4,12 @@ import com.app.cashoutapp.Responsemodel.BannerItem;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** The header's reload: the answer goes to the offers tab, and the reload icon comes back. */
-public final class LoadOffersCallback implements od.d_2<List<BannerItem>> {
+public final class LoadOffersCallback implements Callback<List<BannerItem>> {
     public final HomeFragment2 owner;
 
     public LoadOffersCallback(HomeFragment2 owner) {
@@ -13,15 +17,15 @@ public final class LoadOffersCallback implements od.d_2<List<BannerItem>> {
     }
 
     @Override
-    public void b(od.b_2<List<BannerItem>> call, od.b0_2<List<BannerItem>> response) {
+    public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
         done();
-        ((OffersFragment) owner.pagerAdapter.getItem(1)).b(call, response);
+        ((OffersFragment) owner.pagerAdapter.getItem(1)).onResponse(call, response);
     }
 
     @Override
-    public void e(od.b_2<List<BannerItem>> call, Throwable t) {
+    public void onFailure(Call<List<BannerItem>> call, Throwable t) {
         done();
-        ((OffersFragment) owner.pagerAdapter.getItem(1)).e(call, t);
+        ((OffersFragment) owner.pagerAdapter.getItem(1)).onFailure(call, t);
     }
 
     private void done() {

@@ -21,11 +21,15 @@ import listeners.OfferClickListener;
 import utils.NetworkUtils;
 import utils.SessionManager;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Tab 1 of HomeFragment2: the app-install offers, offer walls and footer links. It also receives
  * the answer of the header's reload (LoadOffersCallback).
  */
-public class OffersFragment extends Fragment implements OfferClickListener, od.d_2<List<BannerItem>> {
+public class OffersFragment extends Fragment implements OfferClickListener, Callback<List<BannerItem>> {
     public final ArrayList<BannerItem> offers = new ArrayList<>();
     public OfferAdapter adapter;
     public FragmentTabBinding binding;
@@ -37,10 +41,10 @@ public class OffersFragment extends Fragment implements OfferClickListener, od.d
         adapter = new OfferAdapter(getActivity(), offers);
         adapter.clickListener = this;
         binding.recyclerView.setAdapter(adapter);
-        ((ApiService) ApiClient.getClient(getActivity()).b())
+        ApiClient.getClient(getActivity()).create(ApiService.class)
                 .getOffers(NetworkUtils.buildRequest("", "", "", "", "", 15, 0,
                         new SessionManager(getActivity()).getUserId(), 1))
-                .x(this);
+                .enqueue(this);
         return binding.root;
     }
 
@@ -56,15 +60,15 @@ public class OffersFragment extends Fragment implements OfferClickListener, od.d
     }
 
     @Override
-    public void b(od.b_2<List<BannerItem>> call, od.b0_2<List<BannerItem>> response) {
+    public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
         offers.clear();
-        if (response.a() && response.b != null) offers.addAll(response.b);
-        e(call, null);
+        if (response.isSuccessful() && response.body() != null) offers.addAll(response.body());
+        onFailure(call, null);
     }
 
     /** Shows the list as it stands; before the view exists there is nothing to show. */
     @Override
-    public void e(od.b_2<List<BannerItem>> call, Throwable t) {
+    public void onFailure(Call<List<BannerItem>> call, Throwable t) {
         if (adapter == null) return;
         adapter.notifyDataSetChanged();
         binding.loadingLayout.setVisibility(View.GONE);

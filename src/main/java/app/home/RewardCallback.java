@@ -3,8 +3,12 @@ package app.home;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** The answer to HomeFragment's offer reward claim: code 201 credits the wallet. */
-public final class RewardCallback implements od.d_2<ApiResponse> {
+public final class RewardCallback implements Callback<ApiResponse> {
     public final HomeFragment owner;
 
     public RewardCallback(HomeFragment owner) {
@@ -12,10 +16,10 @@ public final class RewardCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         owner.loadingDialog.dismiss();
-        ApiResponse body = response.b;
-        if (response.a() && body.getCode() == 201) {
+        ApiResponse body = response.body();
+        if (response.isSuccessful() && body.getCode() == 201) {
             owner.session.saveValue(body.getBalance(), "wallet");
             owner.showResultDialog(body.getMessage(), "");
         } else {
@@ -24,7 +28,7 @@ public final class RewardCallback implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void e(od.b_2<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ApiResponse> call, Throwable t) {
         owner.loadingDialog.dismiss();
     }
 }

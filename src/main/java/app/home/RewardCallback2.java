@@ -10,17 +10,21 @@ import utils.NetworkUtils;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 
-public final class RewardCallback2 implements od.d_2<ApiResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class RewardCallback2 implements Callback<ApiResponse> {
     public final GameFragment owner;
 
     @Override
-    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         // The loading dialog is dismissed on every response, whatever its code.
         if (owner.loadingDialog.isShowing()) {
             owner.loadingDialog.dismiss();
         }
-        if (response.a()) {
-            ApiResponse body = response.b;
+        if (response.isSuccessful()) {
+            ApiResponse body = response.body();
             // Only code 201 credits coins and opens the result dialog. Any other code just closes
             // the loader.
             if (body.getCode() == 201) {
@@ -53,7 +57,7 @@ public final class RewardCallback2 implements od.d_2<ApiResponse> {
     }
 
     @Override
-    public void e(od.b_2<ApiResponse> call, Throwable throwable) {
+    public void onFailure(Call<ApiResponse> call, Throwable throwable) {
         owner.loadingDialog.dismiss();
         NetworkUtils.showToast(owner.activity, owner.getString(R.string.no_internet_connection));
     }

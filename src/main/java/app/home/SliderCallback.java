@@ -8,8 +8,12 @@ import java.util.List;
 import adapters.SliderAdapter;
 import common.AppData;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** Caches the sliders and hands them to HomeFragment3's slider. */
-public final class SliderCallback implements od.d_2<List<BannerItem>> {
+public final class SliderCallback implements Callback<List<BannerItem>> {
     public final HomeFragment3 owner;
     public final SliderView slider;
 
@@ -19,15 +23,15 @@ public final class SliderCallback implements od.d_2<List<BannerItem>> {
     }
 
     @Override
-    public void b(od.b_2<List<BannerItem>> call, od.b0_2<List<BannerItem>> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
+        if (response.isSuccessful() && response.body() != null) {
             AppData.sliderItems.clear();
-            AppData.sliderItems.addAll(response.b);
+            AppData.sliderItems.addAll(response.body());
             slider.setSliderAdapter(new SliderAdapter(AppData.sliderItems));
         }
     }
 
     @Override
-    public void e(od.b_2<List<BannerItem>> call, Throwable t) {
+    public void onFailure(Call<List<BannerItem>> call, Throwable t) {
     }
 }

@@ -9,8 +9,12 @@ import com.app.cashoutapp.ui.activity.SpinActivity;
 import common.AppState;
 import utils.AppConfig;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** Keeps the spin wheel's data, then opens the spin screen. */
-public final class SpinDataCallback implements od.d_2<SplashConfigResponse.ThemeColors> {
+public final class SpinDataCallback implements Callback<SplashConfigResponse.ThemeColors> {
     public final HomeFragment3 owner;
 
     public SpinDataCallback(HomeFragment3 owner) {
@@ -18,18 +22,18 @@ public final class SpinDataCallback implements od.d_2<SplashConfigResponse.Theme
     }
 
     @Override
-    public void b(od.b_2<SplashConfigResponse.ThemeColors> call, od.b0_2<SplashConfigResponse.ThemeColors> response) {
+    public void onResponse(Call<SplashConfigResponse.ThemeColors> call, Response<SplashConfigResponse.ThemeColors> response) {
         HomeFragment3.hideLoading(owner);
-        if (response.a() && response.b != null) {
-            AppState.spinData = response.b;
-            AppConfig.themeColors = response.b;
+        if (response.isSuccessful() && response.body() != null) {
+            AppState.spinData = response.body();
+            AppConfig.themeColors = response.body();
             owner.startActivity(new Intent(owner.getActivity(), SpinActivity.class));
             owner.hostActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
         }
     }
 
     @Override
-    public void e(od.b_2<SplashConfigResponse.ThemeColors> call, Throwable t) {
+    public void onFailure(Call<SplashConfigResponse.ThemeColors> call, Throwable t) {
         HomeFragment3.hideLoading(owner);
     }
 }

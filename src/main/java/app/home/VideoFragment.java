@@ -31,6 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
 @SuppressWarnings({"ConstantConditions", "deprecation"})
 public class VideoFragment extends Fragment implements OfferClickListener {
     public static final int INITIAL_TAB = 0;
@@ -130,20 +135,20 @@ public class VideoFragment extends Fragment implements OfferClickListener {
     }
 
     public void loadVideos() {
-        od.d0_2 builder = ApiClient.getClient(getActivity());
+        Retrofit builder = ApiClient.getClient(getActivity());
         Objects.requireNonNull(builder);
-        ApiService apiService = (ApiService) builder.b();
-        od.b_2<List<BannerItem>> call = apiService.getVideos(
+        ApiService apiService = builder.create(ApiService.class);
+        Call<List<BannerItem>> call = apiService.getVideos(
                 NetworkUtils.buildRequest("", "", "", "", "",
                         6, 2, session.getUserId(), 1)
         );
-        call.x(new od.d_2<List<BannerItem>>() {
+        call.enqueue(new Callback<List<BannerItem>>() {
             @Override
-            public void b(od.b_2<List<BannerItem>> call, od.b0_2<List<BannerItem>> response) {
-                if (response.a() && response.b.size() > 0) {
+            public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
+                if (response.isSuccessful() && response.body().size() > 0) {
 
                     setContentVisible(VideoFragment.this, true);
-                    List<BannerItem> newVideoList = response.b;
+                    List<BannerItem> newVideoList = response.body();
 
                     // After every AppConfig.adInterval videos, one empty BannerItem is added as an
                     // ad slot. With an interval of 3 the list reads v,v,v,ad,v,v,v,ad. An
@@ -190,7 +195,7 @@ public class VideoFragment extends Fragment implements OfferClickListener {
             }
 
             @Override
-            public void e(od.b_2<List<BannerItem>> call, Throwable throwable) {
+            public void onFailure(Call<List<BannerItem>> call, Throwable throwable) {
                 setContentVisible(VideoFragment.this, false);
             }
         });

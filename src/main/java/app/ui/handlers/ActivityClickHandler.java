@@ -30,14 +30,14 @@ import app.home.HomeFragment2;
 import app.home.ShareFragment;
 import utils.NetworkUtils;
 
-import od.b_2;
+import retrofit2.Call;
 
 import java.io.File;
 import java.util.Objects;
 
-import yc.t_2;
-import yc.u_2;
-import yc.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action run on {@code target}.
@@ -106,9 +106,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
                             .length() == 6) {
                         String otp = ((PinEntryEditText) verification.binding.otpInput).getText().toString().trim();
                         verification.progressDialog.show();
-                        ((ApiService) ApiClient.getClient(verification).b())
+                        ApiClient.getClient(verification).create(ApiService.class)
                                 .verifyOtp(otp, verification.email)
-                                .x(new OtpResetCallback(verification));
+                                .enqueue(new OtpResetCallback(verification));
                     } else {
                         verification.showMessage(verification.getString(R.string.invalid_otp));
                     }
@@ -135,11 +135,11 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // The email is sent trimmed, but the phone is sent exactly as typed.
                     String phone = profile.binding.etPhone.getText().toString();
                     profile.progressDialog.show();
-                    final b_2<ApiResponse> call;
+                    final Call<ApiResponse> call;
                     // The multipart upload reads the file from imagePath; selectedImage only
                     // decides which request is sent.
                     if (profile.selectedImage == null) {
-                        call = ((ApiService) Objects.requireNonNull(ApiClient.getClient(profile.context)).b())
+                        call = Objects.requireNonNull(ApiClient.getClient(profile.context)).create(ApiService.class)
                                 .updateProfile(NetworkUtils.profileParams(email, phone));
                         // Records which request was sent; ProfileCallback receives the activity
                         // and can read it.
@@ -147,14 +147,14 @@ public final class ActivityClickHandler implements View.OnClickListener {
 
                     } else {
                         File file = new File(profile.imagePath);
-                        t_2 mediaType = t_2.a_2.b("image/*");
-                        y_2 requestFile = new y_2(file, mediaType);
-                        u_2.c_2 image = u_2.c_2.a(file.getName(), requestFile);
-                        call = ((ApiService) Objects.requireNonNull(ApiClient.getClient(profile.context)).b())
+                        MediaType mediaType = MediaType.parse("image/*");
+                        RequestBody requestFile = RequestBody.create(mediaType, file);
+                        MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+                        call = Objects.requireNonNull(ApiClient.getClient(profile.context)).create(ApiService.class)
                                 .updateProfileWithImage(image, NetworkUtils.profileParams(email, phone));
                         profile.uploadWithImage = true;
                     }
-                    call.x(new ProfileCallback(profile, email, phone));
+                    call.enqueue(new ProfileCallback(profile, email, phone));
                 }
                 break;
             case 9:

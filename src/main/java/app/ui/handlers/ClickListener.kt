@@ -139,14 +139,14 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                         val oldpass = activity.binding.oldPassword.text.toString().trim { it <= ' ' }
                         val newpass = activity.binding.newPassword.text.toString().trim { it <= ' ' }
                         activity.progressDialog.show()
-                        val apiService = ApiClient.getClient(activity.context).b() as ApiService
+                        val apiService = ApiClient.getClient(activity.context).create(ApiService::class.java)
                         // The fields are added before signing, because the signature covers
                         // body.toString() as it stands at that moment.
                         val body = JsonObject()
                         body.addProperty("oldp", oldpass)
                         body.addProperty("newp", newpass)
                         val call = apiService.changePassword(NetworkUtils.sign(body.toString()))
-                        call.x(ResponseCallback(activity))
+                        call.enqueue(ResponseCallback(activity))
                     }
                     else -> NetworkUtils.showToast(activity.context, activity.getString(R.string.password_not_match))
                 }

@@ -92,7 +92,7 @@ class DialogClickHandler(
                 // receives the response asynchronously.
                 claimBonus.progressDialog.show()
                 val apiService =
-                    ApiClient.getClient(claimBonus.context).b() as ApiService
+                    ApiClient.getClient(claimBonus.context).create(ApiService::class.java)
                 val call =
                     apiService.claimBonus(
                         NetworkUtils.buildRequest(
@@ -102,7 +102,7 @@ class DialogClickHandler(
                             claimBonus.session.userId, 0
                         )
                     )
-                call.x(ClaimBonusCallback(claimBonus))
+                call.enqueue(ClaimBonusCallback(claimBonus))
             }
             3 -> {
                 val activity = target as CompleteOfferActivity
@@ -139,7 +139,7 @@ class DialogClickHandler(
                         // The request carries the token, the trimmed password and the trimmed pin
                         // text; OtpSuccessCallback handles the reply.
                         otpVerification.progressDialog.show()
-                        (ApiClient.getClient(otpVerification).b() as ApiService)
+                        ApiClient.getClient(otpVerification).create(ApiService::class.java)
                             .resetPassword(
                                 otpVerification.token,
                                 password,
@@ -147,7 +147,7 @@ class DialogClickHandler(
                                     .toString()
                                     .trim()
                             )
-                            .x(OtpSuccessCallback(otpVerification))
+                            .enqueue(OtpSuccessCallback(otpVerification))
                     } else {
                         otpVerification.showMessage(otpVerification.getString(R.string.password_not_match))
                     }

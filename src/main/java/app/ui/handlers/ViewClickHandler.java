@@ -82,10 +82,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                         .asGif()
                         .load(R.drawable.loading)
                         .into(homeFragment.binding.reloadImage);
-                ((ApiService) ApiClient.getClient(homeFragment.getActivity())
-                        .b())
+                ApiClient.getClient(homeFragment.getActivity())
+                        .create(ApiService.class)
                         .getOffers(NetworkUtils.buildRequest("", "", "", "", "", 15, 0, homeFragment.session.getUserId(), 1))
-                        .x(new LoadOffersCallback(homeFragment));
+                        .enqueue(new LoadOffersCallback(homeFragment));
                 break;
             case 10:
                 final ShareFragment shareFragment = (ShareFragment) target;

@@ -94,6 +94,6 @@ public class AppStartTest extends AppHost {
         String item = "{alertEnabled:true,alertType:'" + type + "',versionCode:" + version + ",forceUpdate:" + force
                 + ",updateMessage:'New version',adConfig:'[{}]'}";
         SplashConfigResponse config = new com.google.gson.Gson().fromJson("{status:1,data:[" + item + "]}", SplashConfigResponse.class);
-        new SplashConfigCallback(splash).b(null, new od.b0_2<>(Response.success(config)));
+        new SplashConfigCallback(splash).onResponse(null, Response.success(config));
     }
 }

@@ -26,14 +26,14 @@ import app.ui.handlers.ClickHandler;
 import app.ui.handlers.DialogClickHandler;
 import app.ui.handlers.ViewClickHandler;
 import databinding.ResultDialogBinding;
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import utils.NetworkUtils;
 import utils.SessionManager;
-import yc.t_2;
-import yc.u_2;
-import yc.y_2;
 
 /** One hot offer: open it, upload a screenshot as proof and submit it for the coins. */
 public class CompleteOfferActivity extends AppCompatActivity {
@@ -100,23 +100,23 @@ public class CompleteOfferActivity extends AppCompatActivity {
             return;
         }
         loadingDialog.show();
-        u_2.c_2 image = u_2.c_2.a(screenshot.getName(), new y_2(screenshot, t_2.a_2.b("image/*")));
-        ((ApiService) ApiClient.getClient(this).b())
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", screenshot.getName(), RequestBody.create(MediaType.parse("image/*"), screenshot));
+        ApiClient.getClient(this).create(ApiService.class)
                 .submitOffer(image, NetworkUtils.buildRequest(id, "", "", "", "", 0, 0, session.getUserId(), 0))
-                .x(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         loadingDialog.dismiss();
-                        boolean ok = response.a() && response.b.getCode() == 201;
+                        boolean ok = response.isSuccessful() && response.body().getCode() == 201;
                         if (ok) {
-                            session.saveValue(response.b.getBalance(), "wallet");
+                            session.saveValue(response.body().getBalance(), "wallet");
                             HotOfferActivity.pendingRemoval = true;
                         }
-                        resultBinding.show(resultDialog, ok, response.b == null ? getString(R.string.server_error) : response.b.getMessage());
+                        resultBinding.show(resultDialog, ok, response.body() == null ? getString(R.string.server_error) : response.body().getMessage());
                     }
 
                     @Override
-                    public void e(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         loadingDialog.dismiss();
                         NetworkUtils.showToast(CompleteOfferActivity.this, String.valueOf(t.getMessage()));
                     }

@@ -54,12 +54,12 @@ public class FrontLogin extends AppCompatActivity {
             binding.emailLayout.setError(null);
             loading.show();
             api().sendOtp(NetworkUtils.buildRequest(email, "", "", "", "", 0, 0, session.getDeviceId(), 0))
-                    .x(new FrontLoginOtpCallback(this, email));
+                    .enqueue(new FrontLoginOtpCallback(this, email));
         });
     }
 
     ApiService api() {
-        return (ApiService) ApiClient.getClient(this).b();
+        return ApiClient.getClient(this).create(ApiService.class);
     }
 
     public static void hideLoading(FrontLogin activity) {
@@ -75,6 +75,6 @@ public class FrontLogin extends AppCompatActivity {
         binding.passwordLayout.setError(null);
         loading.show();
         api().signIn(NetworkUtils.buildRequest(email, password, "", "", "", 0, 0, session.getDeviceId(), 0))
-                .x(new FrontLoginCallback(this, email));
+                .enqueue(new FrontLoginCallback(this, email));
     }
 }

@@ -50,10 +50,10 @@ public class FrontSignup extends AppCompatActivity {
                 return;
             }
             progressDialog.show();
-            ((ApiService) ApiClient.getClient(this).b())
+            ApiClient.getClient(this).create(ApiService.class)
                     .signUp(NetworkUtils.buildRequest(name, email, password, phone, binding.referCode.getText().toString().trim(),
                             0, 0, session.getDeviceId(), 0))
-                    .x(new FrontSignupCallback(this, password));
+                    .enqueue(new FrontSignupCallback(this, password));
         });
     }
 

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import databinding.HotOfferBinding;
 
@@ -173,15 +173,15 @@ public class HotOfferActivity extends AppCompatActivity implements OfferClickLis
     }
 
     public final void loadOffers() {
-        d_2<List<BannerItem>> callback = new d_2<List<BannerItem>>() {
+        Callback<List<BannerItem>> callback = new Callback<List<BannerItem>>() {
             @Override
-            public void b(b_2<List<BannerItem>> call, b0_2<List<BannerItem>> response) {
-                // The body is checked only after response.a() is true; a null body there throws
+            public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
+                // The body is checked only after response.isSuccessful() is true; a null body there throws
                 // from requireNonNull.
-                if (response.a() && !Objects.requireNonNull(response.b).isEmpty()) {
+                if (response.isSuccessful() && !Objects.requireNonNull(response.body()).isEmpty()) {
                     showContent(HotOfferActivity.this, true);
-                    for (int i = 0; i < response.b.size(); i++) {
-                        offers.add(response.b.get(i));
+                    for (int i = 0; i < response.body().size(); i++) {
+                        offers.add(response.body().get(i));
                         // adCounter counts offers across calls. With adInterval 3 and seven offers
                         // from a fresh count, offers gets O O O ad O O O ad O and adCounter ends
                         // at 1. An adInterval of 0 or less is never matched, so no placeholders
@@ -220,14 +220,14 @@ public class HotOfferActivity extends AppCompatActivity implements OfferClickLis
             }
 
             @Override
-            public void e(b_2<List<BannerItem>> call, Throwable t) {
+            public void onFailure(Call<List<BannerItem>> call, Throwable t) {
                 // Here the no-result layout is shown, the same as for an empty response or one
-                // where response.a() is false.
+                // where response.isSuccessful() is false.
                 showContent(HotOfferActivity.this, false);
             }
         };
 
-        ((ApiService) ApiClient.getClient(activity).b()).offerList(prefs.getToken()).x(callback);
+        ApiClient.getClient(activity).create(ApiService.class).offerList(prefs.getToken()).enqueue(callback);
     }
 
     @Override

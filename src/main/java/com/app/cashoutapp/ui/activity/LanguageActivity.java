@@ -115,7 +115,7 @@ public class LanguageActivity extends AppCompatActivity implements OfferClickLis
                                 adapter = new ItemsAdapter(activity, languages, NONE);
                                 adapter.clickListener = new CallbackAdapter(this);
                                 ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-                                ((ApiService) ApiClient.getClient(activity).b()).getLanguages().x(new LanguageListCallback(this));
+                                ApiClient.getClient(activity).create(ApiService.class).getLanguages().enqueue(new LanguageListCallback(this));
                                 return;
                             }
                         }

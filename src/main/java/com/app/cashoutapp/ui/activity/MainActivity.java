@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.a.i = dialogBinding.root;
         noticeDialog = builder.a();
-        ((ApiService) ApiClient.getClient(this).b()).getNotice().x(new BannerCallback(this, this));
+        ApiClient.getClient(this).create(ApiService.class).getNotice().enqueue(new BannerCallback(this, this));
     }
 
     /** Shows the fragment in the container (R.id.container) instead of the one there. */

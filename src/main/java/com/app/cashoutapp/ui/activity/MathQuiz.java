@@ -16,9 +16,9 @@ import app.callback.MathQuizCallback;
 import app.ui.handlers.ClickListener;
 import app.ui.handlers.DialogClickHandler;
 import databinding.MathQuizBinding;
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import utils.NetworkUtils;
 import utils.SessionManager;
 
@@ -53,19 +53,19 @@ public class MathQuiz extends AppCompatActivity {
     /** Task "2" (quiz): action 4 asks the day's limit, action 8 credits the coins. */
     void submit(int action, int value) {
         MathQuizCallback callback = new MathQuizCallback(this);
-        ((ApiService) ApiClient.getClient(this).b())
+        ApiClient.getClient(this).create(ApiService.class)
                 .submit(NetworkUtils.buildRequest("2", "", "", "", "", action, value, session.getUserId(), 0))
-                .x(action == 4 ? callback : new d_2<ApiResponse>() {
+                .enqueue(action == 4 ? callback : new Callback<ApiResponse>() {
                     // a credit also saves the new wallet and tells the answer (coins won or the refusal)
                     @Override
-                    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
-                        callback.b(call, response);
-                        if (response.a() && response.b.getCode() == 201) session.saveValue(response.b.getBalance(), "wallet");
-                        NetworkUtils.showToast(context, response.b == null ? getString(R.string.server_error) : response.b.getMessage());
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        callback.onResponse(call, response);
+                        if (response.isSuccessful() && response.body().getCode() == 201) session.saveValue(response.body().getBalance(), "wallet");
+                        NetworkUtils.showToast(context, response.body() == null ? getString(R.string.server_error) : response.body().getMessage());
                     }
 
                     @Override
-                    public void e(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
     }

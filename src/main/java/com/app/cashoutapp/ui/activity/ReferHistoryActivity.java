@@ -17,14 +17,14 @@ import api.ApiService;
 import app.databinding.HistoryListBinding;
 import app.ui.handlers.TaskListAdapter;
 import app.ui.handlers.ViewClickHandler;
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import utils.NetworkUtils;
 import utils.SessionManager;
 
 /** The users who signed up with my refer code. */
-public class ReferHistoryActivity extends AppCompatActivity implements d_2<List<CoinHistoryResponse>> {
+public class ReferHistoryActivity extends AppCompatActivity implements Callback<List<CoinHistoryResponse>> {
     private HistoryListBinding binding;
     private final ArrayList<CoinHistoryResponse> items = new ArrayList<>();
     private TaskListAdapter adapter;
@@ -39,15 +39,15 @@ public class ReferHistoryActivity extends AppCompatActivity implements d_2<List<
         adapter = new TaskListAdapter(this, items);
         binding.contentView.setLayoutManager(new LinearLayoutManager(this));
         binding.contentView.setAdapter(adapter);
-        ((ApiService) ApiClient.getClient(this).b())
+        ApiClient.getClient(this).create(ApiService.class)
                 .getReferHistory(NetworkUtils.buildRequest("", "", "", "", "", 0, 0, new SessionManager(this).getUserId(), 0))
-                .x(this);
+                .enqueue(this);
     }
 
     @Override
-    public void b(b_2<List<CoinHistoryResponse>> call, b0_2<List<CoinHistoryResponse>> response) {
-        if (response.a() && !response.b.isEmpty()) {
-            items.addAll(response.b);
+    public void onResponse(Call<List<CoinHistoryResponse>> call, Response<List<CoinHistoryResponse>> response) {
+        if (response.isSuccessful() && !response.body().isEmpty()) {
+            items.addAll(response.body());
             adapter.notifyDataSetChanged();
             binding.contentView.setVisibility(View.VISIBLE);
         } else {
@@ -56,7 +56,7 @@ public class ReferHistoryActivity extends AppCompatActivity implements d_2<List<
     }
 
     @Override
-    public void e(b_2<List<CoinHistoryResponse>> call, Throwable t) {
+    public void onFailure(Call<List<CoinHistoryResponse>> call, Throwable t) {
         binding.noResult.setVisibility(View.VISIBLE);
     }
 }

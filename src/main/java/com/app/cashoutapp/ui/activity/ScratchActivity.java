@@ -41,6 +41,11 @@ import utils.AppConfig;
 import utils.NetworkUtils;
 import utils.SessionManager;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
 public class ScratchActivity extends AppCompatActivity {
     public static final Random random = new Random();
     public static int remainingCount=0;
@@ -135,9 +140,9 @@ public int points;
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
         countText=binding.spinvideopoint;
-        od.d0_2 apiBuilder= ApiClient.getClient(this);
-        ((ApiService) apiBuilder.b()).submit( NetworkUtils.buildRequest("3",
-                "","","","",4,3, userSession.getUserId(),remainingCount)).x(new ScratchLimitCallback(this));
+        Retrofit apiBuilder= ApiClient.getClient(this);
+        (apiBuilder.create(ApiService.class)).submit( NetworkUtils.buildRequest("3",
+                "","","","",4,3, userSession.getUserId(),remainingCount)).enqueue(new ScratchLimitCallback(this));
         binding.scratchView.setRevealListener(new ScratchView.b_2() {
             @Override
             public void a(ScratchView view) {
@@ -153,14 +158,14 @@ public int points;
 
     public final void requestReward(){
         loadingDialog.show();
-        od.d0_2 builder=ApiClient.getClient(this);
-        ((ApiService) builder.b()).submit(NetworkUtils.buildRequest("3","","","","",8, points,userSession.getUserId(),remainingCount))
-                .x(new od.d_2<ApiResponse>() {
+        Retrofit builder=ApiClient.getClient(this);
+        (builder.create(ApiService.class)).submit(NetworkUtils.buildRequest("3","","","","",8, points,userSession.getUserId(),remainingCount))
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         loadingDialog.dismiss();
-                        if (response.a()&&response.b.getCode()==201) {
-                            ApiResponse  apiResponse=response.b;
+                        if (response.isSuccessful()&&response.body().getCode()==201) {
+                            ApiResponse  apiResponse=response.body();
                             userSession.saveValue(apiResponse.getBalance(),"wallet");
                             showResult(apiResponse.getMessage(), "");
                             binding.play.setEnabled(true);
@@ -172,12 +177,12 @@ public int points;
                                 countText.setText(remainingCount + "");
                             }
                         }else{
-                            showResult(response.b == null ? getString(R.string.server_error) : response.b.getMessage(),"error");
+                            showResult(response.body() == null ? getString(R.string.server_error) : response.body().getMessage(),"error");
                         }
                     }
 
                     @Override
-                    public void e(od.b_2<ApiResponse> call, Throwable throwable) {
+                    public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                         loadingDialog.dismiss();
                         showResult(getString(R.string.no_internet_connection),"error");
                     }

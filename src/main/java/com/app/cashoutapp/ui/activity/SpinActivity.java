@@ -48,6 +48,11 @@ import utils.SessionManager;
 
 import wheel.WheelPiece;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
 public class SpinActivity extends AppCompatActivity {
     public final ArrayList<WheelPiece> wheelItems= new ArrayList<>();
     public static int remainingCount=0;
@@ -136,10 +141,10 @@ public class SpinActivity extends AppCompatActivity {
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
         remainingText=findViewById(R.id.spinvideopoint);
-        od.d0_2 apiBuilder= ApiClient.getClient(this);
-        ((ApiService) apiBuilder.b()).submit(NetworkUtils.buildRequest("1",
+        Retrofit apiBuilder= ApiClient.getClient(this);
+        (apiBuilder.create(ApiService.class)).submit(NetworkUtils.buildRequest("1",
                 "","","","",4,1, userSession.getUserId(),remainingCount))
-                .x(new SpinLimitCallback(this));
+                .enqueue(new SpinLimitCallback(this));
         LuckyWheelView wheel1 = findViewById(R.id.luckyWheel);
         findViewById(R.id.play).setEnabled(true);
         findViewById(R.id.play).setAlpha(1.0f);
@@ -188,15 +193,15 @@ public class SpinActivity extends AppCompatActivity {
 
     public final void requestSpin(){
         loadingDialog.show();
-        od.d0_2 builder=ApiClient.getClient(this);
-        ((ApiService) builder.b()).submit(NetworkUtils.buildRequest("1","","","","",8,winAmount,userSession.getUserId(),remainingCount))
-                .x(new od.d_2<ApiResponse>() {
+        Retrofit builder=ApiClient.getClient(this);
+        (builder.create(ApiService.class)).submit(NetworkUtils.buildRequest("1","","","","",8,winAmount,userSession.getUserId(),remainingCount))
+                .enqueue(new Callback<ApiResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void b(od.b_2<ApiResponse> call, od.b0_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 loadingDialog.dismiss();
-                if (response.a()&&response.b.getCode()==201) {
-                    ApiResponse  apiResponse=response.b;
+                if (response.isSuccessful()&&response.body().getCode()==201) {
+                    ApiResponse  apiResponse=response.body();
                     userSession.saveValue(apiResponse.getBalance(),"wallet");
                     if (winAmount==0) {
                         showResult("Sorry better luck next time","error");
@@ -211,11 +216,11 @@ public class SpinActivity extends AppCompatActivity {
                         remainingText.setText(String.valueOf(remainingCount));
                     }
                 }else{
-                    showResult(response.b == null ? getString(R.string.server_error) : response.b.getMessage(),"error");
+                    showResult(response.body() == null ? getString(R.string.server_error) : response.body().getMessage(),"error");
                 }
             }
             @Override
-            public void e(od.b_2<ApiResponse> call, Throwable throwable) {
+            public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                loadingDialog.dismiss();
                showResult(getString(R.string.no_internet_connection),"error");
             }

@@ -43,7 +43,7 @@ public class Splash extends AppCompatActivity {
         }
         setContentView(R.layout.activity_splash);
         context = this;
-        ((ApiService) ApiClient.getClient(this).b()).getConfig().x(new SplashConfigCallback(this));
+        ApiClient.getClient(this).create(ApiService.class).getConfig().enqueue(new SplashConfigCallback(this));
     }
 
     @Override
@@ -96,9 +96,9 @@ public class Splash extends AppCompatActivity {
     public void checkLogin() {
         if (session.getBoolean("login")) {
             String password = session.getString("password");
-            ((ApiService) ApiClient.getClient(this).b())
+            ApiClient.getClient(this).create(ApiService.class)
                     .signIn(NetworkUtils.buildRequest(session.getString("email"), password, "", "", "", 0, 0, session.getDeviceId(), 0))
-                    .x(new SplashLoginCallback(this, password));
+                    .enqueue(new SplashLoginCallback(this, password));
         } else if (getSharedPreferences("com.app.cashoutappreward_ap", MODE_PRIVATE).getBoolean("FIRSTTIME", true)) {
             startActivity(new Intent(this, LanguageActivity.class).putExtra("type", "start"));
         } else {

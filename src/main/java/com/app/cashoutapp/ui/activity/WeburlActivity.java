@@ -20,9 +20,9 @@ import app.callback.WeburlCountDownTimer;
 import app.ui.handlers.ActivityClickHandler;
 import app.ui.handlers.ClickHandler;
 import databinding.ResultDialogBinding;
-import od.b0_2;
-import od.b_2;
-import od.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import utils.AppConfig;
 import utils.NetworkUtils;
 import utils.SessionManager;
@@ -51,16 +51,16 @@ public class WeburlActivity extends AppCompatActivity {
         dialogBinding.closeButton.setOnClickListener(new ClickHandler(this, 7));
         findViewById(R.id.back).setOnClickListener(new ActivityClickHandler(this, 10));
         loadingDialog.show();
-        ((ApiService) ApiClient.getClient(this).b()).getWebTasks().x(new d_2<List<BannerItem>>() {
+        ApiClient.getClient(this).create(ApiService.class).getWebTasks().enqueue(new Callback<List<BannerItem>>() {
             @Override
-            public void b(b_2<List<BannerItem>> call, b0_2<List<BannerItem>> response) {
+            public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
                 loadingDialog.dismiss();
-                if (!response.a() || response.b.isEmpty()) {
+                if (!response.isSuccessful() || response.body().isEmpty()) {
                     NetworkUtils.showToast(context, getString(R.string.no_result));
                     finish();
                     return;
                 }
-                task = response.b.get(0);
+                task = response.body().get(0);
                 ((TextView) findViewById(R.id.toolbar)).setText(task.getTitle());
                 WebView webView = findViewById(R.id.webView);
                 webView.setWebViewClient(new WebViewClient());
@@ -71,7 +71,7 @@ public class WeburlActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e(b_2<List<BannerItem>> call, Throwable t) {
+            public void onFailure(Call<List<BannerItem>> call, Throwable t) {
                 loadingDialog.dismiss();
                 NetworkUtils.showToast(context, getString(R.string.no_internet_connection));
                 finish();
@@ -82,23 +82,23 @@ public class WeburlActivity extends AppCompatActivity {
     /** Credits the visit (action 9) and shows the answer. */
     public void completeTask() {
         loadingDialog.show();
-        ((ApiService) ApiClient.getClient(this).b())
+        ApiClient.getClient(this).create(ApiService.class)
                 .addCoins(NetworkUtils.buildRequest("", "", "", "", "", 9, Integer.parseInt(task.getPoints()),
                         session.getUserId(), 1))
-                .x(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, b0_2<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         loadingDialog.dismiss();
-                        boolean ok = response.a() && response.b.getCode() == 201;
+                        boolean ok = response.isSuccessful() && response.body().getCode() == 201;
                         if (ok) {
-                            session.saveValue(response.b.getBalance(), "wallet");
+                            session.saveValue(response.body().getBalance(), "wallet");
                             AppConfig.balanceChanged = true;
                         }
-                        dialogBinding.show(dialog, ok, response.b == null ? getString(R.string.server_error) : response.b.getMessage());
+                        dialogBinding.show(dialog, ok, response.body() == null ? getString(R.string.server_error) : response.body().getMessage());
                     }
 
                     @Override
-                    public void e(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         loadingDialog.dismiss();
                     }
                 });

@@ -68,7 +68,7 @@ public class WithdrawActivity extends AppCompatActivity implements OfferClickLis
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         binding.back.setOnClickListener(new ClickListener(this, 11));
-        ((ApiService) ApiClient.getClient(this).b()).getWithdrawMethods().x(new WithdrawListCallback(this));
+        ApiClient.getClient(this).create(ApiService.class).getWithdrawMethods().enqueue(new WithdrawListCallback(this));
     }
 
     void showBalance() {
