@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import wheel.WheelPiece;
+import rubikstudio.library.model.LuckyItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class LuckyWheelView extends View {
         void LuckyRoundItemSelected(int index);
     }
 
-    List<WheelPiece> pieces = new ArrayList<>();
+    List<LuckyItem> pieces = new ArrayList<>();
     int rounds = 1;
     LuckyRoundItemSelectedListener listener;
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,7 +31,7 @@ public class LuckyWheelView extends View {
         paint.setTextSize(28);
     }
 
-    public void setData(List<WheelPiece> pieces) {
+    public void setData(List<LuckyItem> pieces) {
         this.pieces = pieces;
         invalidate();
     }
@@ -73,16 +73,16 @@ public class LuckyWheelView extends View {
         float centerY = height / 2f;
         bounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         for (int i = 0; i < count; i++) {
-            WheelPiece piece = pieces.get(i);
+            LuckyItem piece = pieces.get(i);
             paint.setColor(piece.color);
             canvas.drawArc(bounds, i * sweep - 90, sweep, true, paint);
-            if (piece.text == null) {
+            if (piece.topText == null) {
                 continue;
             }
             double angle = Math.toRadians((i + .5) * sweep - 90);
             paint.setColor(Color.WHITE);
             canvas.drawText(
-                    piece.text,
+                    piece.topText,
                     (float) (centerX + radius * .6 * Math.cos(angle)),
                     (float) (centerY + radius * .6 * Math.sin(angle)),
                     paint);

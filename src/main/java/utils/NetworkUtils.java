@@ -92,8 +92,8 @@ public final class NetworkUtils {
 
     public static AlertDialog createLoadingDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.i = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        AlertDialog dialog = builder.a();
+        builder.setView(LayoutInflater.from(context).inflate(R.layout.dialog_loading, null));
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         return dialog;
     }
@@ -101,7 +101,7 @@ public final class NetworkUtils {
     /** A message dialog with a title (congrts), a text (txt) and a button (close). */
     public static AlertDialog createDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.i = LayoutInflater.from(context).inflate(R.layout.dialog_notice, null);
-        return builder.a();
+        builder.setView(LayoutInflater.from(context).inflate(R.layout.dialog_notice, null));
+        return builder.create();
     }
 }

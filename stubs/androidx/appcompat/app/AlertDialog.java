@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AlertDialog: a Dialog showing one view; Builder.a holds the view (field i), a() creates.
+// Stand-in for AndroidX AlertDialog: a Dialog showing the one view its Builder was given.
 package androidx.appcompat.app;
 
 import android.app.Dialog;
@@ -11,30 +11,22 @@ public class AlertDialog extends Dialog {
     }
 
     public static class Builder {
-        public final Params a = new Params();
         private final Context context;
+        private View view;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder setView(View view) {
-            a.i = view;
+            this.view = view;
             return this;
         }
 
         public AlertDialog create() {
-            return a();
-        }
-
-        public AlertDialog a() {
             AlertDialog dialog = new AlertDialog(context);
-            if (a.i != null) dialog.setContentView(a.i);
+            if (view != null) dialog.setContentView(view);
             return dialog;
         }
-    }
-
-    public static class Params {
-        public View i;
     }
 }

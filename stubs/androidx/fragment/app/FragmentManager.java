@@ -24,6 +24,10 @@ public class FragmentManager {
         return parent == null ? activity.resumed : parent.resumed;
     }
 
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
     /** Replaces the fragment shown in the container with this id. */
     void replace(int id, Fragment fragment) {
         ViewGroup box = parent == null ? activity.findViewById(id) : parent.view.findViewById(id);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewPager: shows its adapter's current page; v() adds a page listener.
+// Stand-in for AndroidX ViewPager: shows its adapter's current page and tells its listeners of a change.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private final List<j_2> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private Object page;
     private int current;
@@ -27,7 +27,7 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    public void v(j_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -47,11 +47,11 @@ public class ViewPager extends FrameLayout {
         removeAllViews();
         current = item;
         page = adapter.getCount() > item ? adapter.instantiateItem(this, item) : null;
-        for (j_2 listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
     }
 
     /** Page change listener. */
-    public interface j_2 {
+    public interface OnPageChangeListener {
         default void onPageSelected(int position) {
         }
     }

@@ -29,7 +29,7 @@ public class LottieAnimationView extends ImageView {
 
     public void setSpeed(float speed) {}
 
-    public void e() {
+    public void playAnimation() {
         setVisibility(VISIBLE);
     }
 }

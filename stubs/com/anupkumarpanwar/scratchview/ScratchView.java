@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class ScratchView extends View {
-    public interface b_2 {
-        default void a(ScratchView view) {}
+    public interface IRevealListener {
+        default void onRevealed(ScratchView view) {}
     }
 
     public Bitmap a = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
@@ -25,7 +25,7 @@ public class ScratchView extends View {
     Paint eraser = new Paint();
     boolean[] cells = new boolean[100];
     boolean revealed;
-    b_2 listener;
+    IRevealListener listener;
 
     public ScratchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,7 +74,7 @@ public class ScratchView extends View {
             revealed = true;
             e.drawColor(0, PorterDuff.Mode.CLEAR);
             if (listener != null) {
-                listener.a(this);
+                listener.onRevealed(this);
             }
         }
         invalidate();
@@ -85,7 +85,7 @@ public class ScratchView extends View {
         return Math.max(0, Math.min(9, (int) (fraction * 10)));
     }
 
-    public boolean d() {
+    public boolean isRevealed() {
         return revealed;
     }
 
@@ -97,7 +97,7 @@ public class ScratchView extends View {
         invalidate();
     }
 
-    public void setRevealListener(b_2 listener) {
+    public void setRevealListener(IRevealListener listener) {
         this.listener = listener;
     }
 }

@@ -24,10 +24,6 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder j(String url) {
-        return load(url);
-    }
-
     public RequestBuilder asGif() {
         return this;
     }
@@ -39,10 +35,6 @@ public class RequestBuilder {
 
     public RequestBuilder k() {
         return this;
-    }
-
-    public void w(ImageView view) {
-        into(view);
     }
 
     public void into(ImageView view) {

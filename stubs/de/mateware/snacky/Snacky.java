@@ -1,4 +1,4 @@
-// Stand-in for Snacky: a builder whose warning().j() shows the text as a Toast.
+// Stand-in for Snacky: a builder whose warning().show() shows the text as a Toast.
 package de.mateware.snacky;
 
 import android.app.Activity;
@@ -37,7 +37,7 @@ public class Snacky {
             return this;
         }
 
-        public void j() {
+        public void show() {
             if (activity != null) {
                 Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
             }

@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.BannerItem;
 import com.app.cashoutapp.ui.activity.MainActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,21 +39,21 @@ public final class BannerCallback implements Callback<List<BannerItem>> {
             ((LottieAnimationView) mainActivity.dialogBinding.animationView).setVisibility(View.GONE);
             ((CardView) mainActivity.dialogBinding.imageCard).setVisibility(View.VISIBLE);
             System.out.println("call__urlk__ " + ApiConfig.baseUrl + item.getImage());
-            com.bumptech.glide.b_2.c(activity).b(activity)
-                    .j(ApiConfig.baseUrl + item.getImage())
-                    .w(mainActivity.dialogBinding.imageView);
+            Glide.with(activity)
+                    .load(ApiConfig.baseUrl + item.getImage())
+                    .into(mainActivity.dialogBinding.imageView);
         } else if (item.getType().equals("1")) {
             ((TextView) mainActivity.dialogBinding.titleText).setTextColor(mainActivity.getResources().getColor(R.color.red));
             ((LottieAnimationView) mainActivity.dialogBinding.animationView).setImageAssetsFolder("raw/");
             ((LottieAnimationView) mainActivity.dialogBinding.animationView).setAnimation(R.raw.warning);
             ((LottieAnimationView) mainActivity.dialogBinding.animationView).setSpeed(1);
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).e();
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).playAnimation();
         } else {
             ((TextView) mainActivity.dialogBinding.titleText).setTextColor(mainActivity.getResources().getColor(R.color.green));
             ((LottieAnimationView) mainActivity.dialogBinding.animationView).setImageAssetsFolder("raw/");
             ((LottieAnimationView) mainActivity.dialogBinding.animationView).setAnimation(R.raw.success);
             ((LottieAnimationView) mainActivity.dialogBinding.animationView).setSpeed(1);
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).e();
+            ((LottieAnimationView) mainActivity.dialogBinding.animationView).playAnimation();
         }
         ((AppCompatButton) mainActivity.dialogBinding.actionButton).setOnClickListener(new ButtonClickHandler(this, item, activity));
         if (!activity.isFinishing()) mainActivity.noticeDialog.show();

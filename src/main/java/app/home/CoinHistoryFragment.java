@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.handlers.CoinHistoryAdapter;
 import bindings.CoinHistoryBinding;
@@ -54,14 +55,14 @@ public class CoinHistoryFragment extends Fragment implements Callback<List<CoinH
         // id tracks the view being looked up, so the exception below names whichever required view
         // is missing.
         int id = R.id.no_result;
-        View noResultView = androidx.activity.c0.C(R.id.no_result, view);
+        View noResultView = ViewBindings.findChildViewById(view, R.id.no_result);
         if (noResultView != null) {
             NoResultBinding noResult = NoResultBinding.bind(noResultView);
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) androidx.activity.c0.C(R.id.recyclerView, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 id = R.id.shimmer_view_container;
-                LinearLayout shimmerViewContainer = (LinearLayout) androidx.activity.c0.C(R.id.shimmer_view_container, view);
+                LinearLayout shimmerViewContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shimmer_view_container);
                 if (shimmerViewContainer != null) {
                     this.binding = new CoinHistoryBinding((FrameLayout) view, noResult, recyclerView, shimmerViewContainer, 2);
                     this.activity = getActivity();
@@ -84,7 +85,7 @@ public class CoinHistoryFragment extends Fragment implements Callback<List<CoinH
                         final ApiService coinApi = ApiClient.getClient(getActivity()).create(ApiService.class);
                         coinApi.getCoinHistory(NetworkUtils.buildRequest("", "", "", "", "", 12, 0, sessionHelper.getUserId(), 1)).enqueue(this);
                     } else {
-                        Snacky.builder().setActivity(getActivity()).setText(getString(R.string.no_internet_connection)).setDuration(Snacky.LENGTH_INDEFINITE).setActionText(android.R.string.ok).warning().j();
+                        Snacky.builder().setActivity(getActivity()).setText(getString(R.string.no_internet_connection)).setDuration(Snacky.LENGTH_INDEFINITE).setActionText(android.R.string.ok).warning().show();
                     }
                     return (FrameLayout) this.binding.root;
                 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.BannerItem;
@@ -105,26 +106,26 @@ public class HomeFragment extends Fragment implements OfferClickListener {
         // Look up the home layout views; the first one that is missing is reported
         int missingId = R.id.BANNER;
         TextView toolbar = null;
-        RelativeLayout bannerLayout = (RelativeLayout) androidx.activity.c0.C(R.id.BANNER, homeView);
+        RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(homeView, R.id.BANNER);
         if (bannerLayout != null) {
             missingId = R.id.back;
-            ImageView back = (ImageView) androidx.activity.c0.C(R.id.back, homeView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(homeView, R.id.back);
             if (back != null) {
                 missingId = R.id.layout_toolbar;
-                RelativeLayout toolbarLayout = (RelativeLayout) androidx.activity.c0.C(R.id.layout_toolbar, homeView);
+                RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(homeView, R.id.layout_toolbar);
                 if (toolbarLayout != null) {
                     missingId = R.id.no_result;
-                    View noResultView = androidx.activity.c0.C(R.id.no_result, homeView);
+                    View noResultView = ViewBindings.findChildViewById(homeView, R.id.no_result);
                     if (noResultView != null) {
                         NoResultBinding noResult = NoResultBinding.bind(noResultView);
                         missingId = R.id.recycler_viewApps;
-                        RecyclerView recyclerView = (RecyclerView) androidx.activity.c0.C(R.id.recycler_viewApps, homeView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(homeView, R.id.recycler_viewApps);
                         if (recyclerView != null) {
                             missingId = R.id.shimmer_view_container;
-                            LinearLayout shimmer = (LinearLayout) androidx.activity.c0.C(R.id.shimmer_view_container, homeView);
+                            LinearLayout shimmer = (LinearLayout) ViewBindings.findChildViewById(homeView, R.id.shimmer_view_container);
                             if (shimmer != null) {
                                 missingId = R.id.toolbar;
-                                toolbar = (TextView) androidx.activity.c0.C(R.id.toolbar, homeView);
+                                toolbar = (TextView) ViewBindings.findChildViewById(homeView, R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new LayoutBinding((RelativeLayout) homeView, bannerLayout, back,
                                             toolbarLayout, noResult, recyclerView, shimmer, toolbar);
@@ -172,8 +173,8 @@ public class HomeFragment extends Fragment implements OfferClickListener {
 
         resultBinding = ResultDialogBinding.inflate(getLayoutInflater());
         AlertDialog.Builder messageAlert = new AlertDialog.Builder(activity);
-        messageAlert.a.i = (CardView) resultBinding.root;
-        messageDialog = messageAlert.a();
+        messageAlert.setView((CardView) resultBinding.root);
+        messageDialog = messageAlert.create();
         Objects.requireNonNull(messageDialog.getWindow()).setBackgroundDrawableResource(R.color.transparent);
         messageDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         messageDialog.setCanceledOnTouchOutside(false);
@@ -184,25 +185,25 @@ public class HomeFragment extends Fragment implements OfferClickListener {
         // Look up the offer dialog views; the first one that is missing is reported
         int missingDialogId = R.id.close;
         RelativeLayout upLayout = null;
-        ImageView close = (ImageView) androidx.activity.c0.C(R.id.close, dialogView);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.close);
         if (close != null) {
             missingDialogId = R.id.desc;
-            TextView desc = (TextView) androidx.activity.c0.C(R.id.desc, dialogView);
+            TextView desc = (TextView) ViewBindings.findChildViewById(dialogView, R.id.desc);
             if (desc != null) {
                 missingDialogId = R.id.images;
-                RoundedImageView image = (RoundedImageView) androidx.activity.c0.C(R.id.images, dialogView);
+                RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(dialogView, R.id.images);
                 if (image != null) {
                     missingDialogId = com.unity3d.ads.R.id.info;
-                    TextView info = (TextView) androidx.activity.c0.C(com.unity3d.ads.R.id.info, dialogView);
+                    TextView info = (TextView) ViewBindings.findChildViewById(dialogView, com.unity3d.ads.R.id.info);
                     if (info != null) {
                         missingDialogId = R.id.startoffer;
-                        AppCompatButton startOffer = (AppCompatButton) androidx.activity.c0.C(R.id.startoffer, dialogView);
+                        AppCompatButton startOffer = (AppCompatButton) ViewBindings.findChildViewById(dialogView, R.id.startoffer);
                         if (startOffer != null) {
                             missingDialogId = R.id.tvTitle;
-                            TextView title = (TextView) androidx.activity.c0.C(R.id.tvTitle, dialogView);
+                            TextView title = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvTitle);
                             if (title != null) {
                                 missingDialogId = com.applovin.sdk.R.id.up;
-                                upLayout = (RelativeLayout) androidx.activity.c0.C(com.applovin.sdk.R.id.up, dialogView);
+                                upLayout = (RelativeLayout) ViewBindings.findChildViewById(dialogView, com.applovin.sdk.R.id.up);
                                 if (upLayout != null) {
                                     detailBinding = new LayoutBinding((RelativeLayout) dialogView, close, desc,
                                             image, info, startOffer, title, upLayout);
@@ -219,8 +220,8 @@ public class HomeFragment extends Fragment implements OfferClickListener {
         }
 
         AlertDialog.Builder detailAlert = new AlertDialog.Builder(activity);
-        detailAlert.a.i = detailBinding.getRoot();
-        detailDialog = detailAlert.a();
+        detailAlert.setView(detailBinding.getRoot());
+        detailDialog = detailAlert.create();
         Objects.requireNonNull(detailDialog.getWindow()).setBackgroundDrawableResource(R.color.transparent);
         detailDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         detailDialog.setCanceledOnTouchOutside(false);

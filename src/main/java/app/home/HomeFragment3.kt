@@ -16,16 +16,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.activity.c0
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.d1_2
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import api.ApiService
 import api.ApiClient
 import com.app.cashoutapp.R
@@ -80,20 +78,20 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
         val view = layoutInflater.inflate(R.layout.fragment_home_new, null, false)
         // Id of the view looked up next, named in the error if it is missing
         var missingId = R.id.cvbanner
-        val cvBanner = c0.C(R.id.cvbanner, view) as CardView?
+        val cvBanner = ViewBindings.findChildViewById(view, R.id.cvbanner) as CardView?
         if (cvBanner != null) {
             val rootLayout = view as FrameLayout
             missingId = R.id.imageSlider
-            val imgSlider = c0.C(R.id.imageSlider, view) as SliderView?
+            val imgSlider = ViewBindings.findChildViewById(view, R.id.imageSlider) as SliderView?
             if (imgSlider != null) {
                 missingId = R.id.lytCpx
-                val lytCpx = c0.C(R.id.lytCpx, view) as LinearLayout?
+                val lytCpx = ViewBindings.findChildViewById(view, R.id.lytCpx) as LinearLayout?
                 if (lytCpx != null) {
                     missingId = R.id.pb
-                    val pb = c0.C(R.id.pb, view) as ProgressBar?
+                    val pb = ViewBindings.findChildViewById(view, R.id.pb) as ProgressBar?
                     if (pb != null) {
                         missingId = R.id.recycler_view
-                        val recyclerView = c0.C(R.id.recycler_view, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                         if (recyclerView != null) {
                             binding = FragmentHomeNewBinding(
                                 rootLayout,
@@ -144,8 +142,8 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
                             resultBinding = ResultDialogBinding.inflate(layoutInflater)
                             val builder = AlertDialog.Builder(hostActivity)
                             // The result dialog is built once here and reused by showResultDialog.
-                            builder.a.i = resultBinding!!.root as CardView
-                            resultDialog = builder.a()
+                            builder.setView(resultBinding!!.root as CardView)
+                            resultDialog = builder.create()
                             val window = resultDialog!!.window
                             Objects.requireNonNull(window)
                             // The background is transparent so only the card's own shape shows.
@@ -290,7 +288,7 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
 
             "daily" -> {
                 // The daily item does not call adManager.showAd(). If no loaded ad exists, a new
-                // one is loaded and d1_2 is posted after 5000 ms.
+                // one is loaded, and after 5000 ms it is shown if it has loaded by then.
                 if (dailyAd != null && dailyAd!!.loaded) {
                     dailyAd!!.show()
                 } else {
@@ -298,7 +296,10 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
                     dailyAd = RewardAd(activity)
                     dailyAd!!.load()
 
-                    Handler().postDelayed(d1_2(this, 7), 5000)
+                    Handler().postDelayed({
+                        hideLoading(this)
+                        if (dailyAd!!.loaded) dailyAd!!.show()
+                    }, 5000)
                 }
             }
 
@@ -359,9 +360,9 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
 
     fun openFragment(fragment: Fragment) {
         val fragmentManager = requireActivity().supportFragmentManager
-        val fragmentTransaction = a_2(fragmentManager)
-        fragmentTransaction.e(fragment, com.karumi.dexter.R.id.container)
-        fragmentTransaction.g()
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.replace(com.karumi.dexter.R.id.container, fragment)
+        fragmentTransaction.commit()
     }
 
     /**

@@ -159,9 +159,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 final ScratchActivity scratchActivity = (ScratchActivity) target;
-                // A new card is offered only when scratchView.d() returns true. Otherwise the user
-                // is told to reveal the current card first.
-                if (scratchActivity.binding.scratchView.d()) {
+                // A new card is offered only when scratchView.isRevealed() returns true. Otherwise
+                // the user is told to reveal the current card first.
+                if (scratchActivity.binding.scratchView.isRevealed()) {
                     scratchActivity.binding.cardCover.setVisibility(View.GONE);
                     scratchActivity.binding.scratchView.setVisibility(View.VISIBLE);
                     ScratchView scratchView = scratchActivity.binding.scratchView;

@@ -100,8 +100,8 @@ class ClickHandler(
             8 -> (target as WithdrawActivity).dialog.dismiss()
             9 -> {
                 val me = target as HomeFragment2
-                me.tabLayout.j(
-                    me.tabLayout.g(1),
+                me.tabLayout.selectTab(
+                    me.tabLayout.getTabAt(1),
                     true
                 )
             }
@@ -155,9 +155,9 @@ class ClickHandler(
                 val fragmentJabc = HomeFragment2()
                 // fragmentManager!! throws when the fragment is detached.
                 val m = homeFragment.fragmentManager!!
-                val fragmentTransaction = androidx.fragment.app.a_2(m)
-                fragmentTransaction.e(fragmentJabc, R.id.container)
-                fragmentTransaction.g()
+                val fragmentTransaction = m.beginTransaction()
+                fragmentTransaction.replace(R.id.container, fragmentJabc)
+                fragmentTransaction.commit()
             }
             14 -> com.applovin.impl.mediation.debugger.ui.a.e_2.b(
                 target as com.applovin.impl.mediation.debugger.ui.a.e_2,

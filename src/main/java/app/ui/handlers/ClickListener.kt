@@ -176,15 +176,15 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
                 val homeFragment2 = HomeFragment2()
                 // This throws if the fragment is not attached to a manager.
                 val fm = fragment.fragmentManager!!
-                val fragmentTransaction = androidx.fragment.app.a_2(fm)
-                fragmentTransaction.e(homeFragment2, R.id.container)
-                fragmentTransaction.g()
+                val fragmentTransaction = fm.beginTransaction()
+                fragmentTransaction.replace(R.id.container, homeFragment2)
+                fragmentTransaction.commit()
             }
 
             14 -> {
                 val fragment = target as HomeFragment2
                 // This selects the tab at index 2, the third tab.
-                fragment.tabLayout.j(fragment.tabLayout.getTabAt(2), true)
+                fragment.tabLayout.selectTab(fragment.tabLayout.getTabAt(2), true)
             }
 
             15 -> (target as HomeFragment3).resultDialog!!.dismiss()

@@ -162,13 +162,13 @@ class DialogClickHandler(
                 val m = target as HomeFragment2
                 val fragment = DashboardFragment()
                 val fragmentManager = m.fragmentManager!!
-                val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-                fragmentTransaction.e(
-                    fragment,
-                    com.karumi.dexter.R.id.container
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.replace(
+                    com.karumi.dexter.R.id.container,
+                    fragment
                 )
-                fragmentTransaction.c()
-                fragmentTransaction.g()
+                fragmentTransaction.addToBackStack(null)
+                fragmentTransaction.commit()
             }
             10 -> {
                 val fragment = target as ShareFragment
@@ -194,12 +194,12 @@ class DialogClickHandler(
                 val videoFragment = target as VideoFragment
                 val homeFragmentJabc = HomeFragment2()
                 val m = videoFragment.fragmentManager!!
-                val fragmentTransaction = androidx.fragment.app.a_2(m)
-                fragmentTransaction.e(
-                    homeFragmentJabc,
-                    com.karumi.dexter.R.id.container
+                val fragmentTransaction = m.beginTransaction()
+                fragmentTransaction.replace(
+                    com.karumi.dexter.R.id.container,
+                    homeFragmentJabc
                 )
-                fragmentTransaction.g()
+                fragmentTransaction.commit()
             }
             13 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.a(
                 target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,

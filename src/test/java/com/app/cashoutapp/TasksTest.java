@@ -72,7 +72,7 @@ public class TasksTest extends AppHost {
             passTime(10);
             assertTrue(a.rewardTimer.rewarded);
             int win = a.winAmount, i = Math.round((360 - a.findViewById(R.id.luckyWheel).getRotation() % 360) / 45 - .5f);
-            assertEquals(a.wheelItems.get(i).text, "" + win);
+            assertEquals(a.wheelItems.get(i).topText, "" + win);
             c.pause().resume();
             waitUntil(() -> a.resultDialog.isShowing());
             if (round == 0) {
@@ -102,7 +102,7 @@ public class TasksTest extends AppHost {
         v.layout(0, 0, 100, 100);
         for (int i = 0; i < 100 && !a.rewardTimer.rewarded; i++)
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? 0 : 2, i % 10 * 10 + 5, i / 10 * 10 + 5, 0));
-        assertTrue(a.binding.scratchView.d());
+        assertTrue(a.binding.scratchView.isRevealed());
         int points = a.points;
         assertEquals("" + points, a.binding.codeText.getText().toString());
         c.pause().resume();
@@ -112,7 +112,7 @@ public class TasksTest extends AppHost {
         assertEquals("4", a.countText.getText().toString());
         click(a.dialogBinding.closeButton);
         click(a.binding.play);
-        assertFalse(a.binding.scratchView.d());
+        assertFalse(a.binding.scratchView.isRevealed());
         serverFails(true);
         a.rewardTimer.rewarded = true;
         c.pause().resume();

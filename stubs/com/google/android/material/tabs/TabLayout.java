@@ -1,4 +1,4 @@
-// Stand-in for Material TabLayout: a row of tabs bound to a ViewPager; H holds the selection listeners.
+// Stand-in for Material TabLayout: a row of tabs bound to a ViewPager that tells its listeners of a selection.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
-    public final ArrayList<c_2> H = new ArrayList<>();
-    private final ArrayList<g_2> tabs = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
     private ViewPager pager;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -26,68 +26,64 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
-            g_2 tab = new g_2();
-            tab.d = i;
+            Tab tab = new Tab();
+            tab.position = i;
             tab.view = new TextView(getContext());
             tab.view.setPadding(16, 8, 16, 8);
             tab.setText(viewPager.getAdapter().getPageTitle(i) == null ? "\u25CF" : viewPager.getAdapter().getPageTitle(i));
-            tab.view.setOnClickListener(v -> j(tab, true));
+            tab.view.setOnClickListener(v -> selectTab(tab, true));
             tabs.add(tab);
             addView(tab.view);
         }
-        viewPager.v(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                j(getTabAt(position), true);
+                selectTab(getTabAt(position), true);
             }
         });
         mark(viewPager.getCurrentItem());
     }
 
-    public g_2 getTabAt(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public g_2 g(int index) {
-        return getTabAt(index);
-    }
-
-    public void selectTab(g_2 tab, boolean updateIndicator) {
-        j(tab, updateIndicator);
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) selectedListeners.add(listener);
     }
 
     /** Selects the tab: the pager follows, then the listeners hear of it. */
-    public void j(g_2 tab, boolean updateIndicator) {
+    public void selectTab(Tab tab, boolean updateIndicator) {
         if (tab == null) return;
-        if (pager != null && pager.getCurrentItem() != tab.d) {
-            pager.setCurrentItem(tab.d);
+        if (pager != null && pager.getCurrentItem() != tab.position) {
+            pager.setCurrentItem(tab.position);
             return;
         }
-        mark(tab.d);
-        for (c_2 listener : new ArrayList<>(H)) if (listener instanceof d_2) ((d_2) listener).a(tab);
+        mark(tab.position);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabSelected(tab);
     }
 
     private void mark(int selected) {
-        for (g_2 tab : tabs) tab.view.setSelected(tab.d == selected);
+        for (Tab tab : tabs) tab.view.setSelected(tab.position == selected);
     }
 
-    public interface c_2 {
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+
+        void onTabUnselected(Tab tab);
+
+        void onTabReselected(Tab tab);
     }
 
-    public interface d_2 extends c_2 {
-        void a(g_2 tab);
-
-        void b();
-
-        void c();
-    }
-
-    /** A tab; d is its position. */
-    public static class g_2 {
-        public int d;
+    public static class Tab {
+        int position;
         TextView view;
 
-        public g_2 setText(CharSequence text) {
+        public int getPosition() {
+            return position;
+        }
+
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }

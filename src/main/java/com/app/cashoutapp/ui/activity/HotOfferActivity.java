@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c0;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.handlers.OfferAdapter;
 
@@ -118,27 +118,27 @@ public class HotOfferActivity extends AppCompatActivity implements OfferClickLis
         View root = getLayoutInflater().inflate(R.layout.activity_hot_offer, null, false);
         // Look up each view by hand, keeping the id of the one being looked up for the error message
         int missingId = R.id.BANNER;
-        RelativeLayout banner = (RelativeLayout) c0.C(R.id.BANNER, root);
+        RelativeLayout banner = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.BANNER);
         if (banner != null) {
             missingId = R.id.back;
-            ImageView back = (ImageView) c0.C(R.id.back, root);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(root, R.id.back);
             if (back != null) {
                 missingId = R.id.layout_toolbar;
-                RelativeLayout layoutToolbar = (RelativeLayout) c0.C(R.id.layout_toolbar, root);
+                RelativeLayout layoutToolbar = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.layout_toolbar);
                 if (layoutToolbar != null) {
                     missingId = R.id.no_result;
-                    View noResultView = c0.C(R.id.no_result, root);
+                    View noResultView = ViewBindings.findChildViewById(root, R.id.no_result);
                     if (noResultView != null) {
                         NoResultBinding noResult = NoResultBinding.bind(noResultView);
                         missingId = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) c0.C(R.id.recycler_view, root);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                         if (recyclerView != null) {
                             missingId = R.id.shimmer_view_container;
-                            LinearLayout shimmerViewContainer = (LinearLayout) c0.C(R.id.shimmer_view_container,
-                                    root);
+                            LinearLayout shimmerViewContainer = (LinearLayout) ViewBindings.findChildViewById(root,
+                                    R.id.shimmer_view_container);
                             if (shimmerViewContainer != null) {
                                 missingId = R.id.toolbar;
-                                TextView toolbar = (TextView) c0.C(R.id.toolbar, root);
+                                TextView toolbar = (TextView) ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     RelativeLayout rootLayout = (RelativeLayout) root;
                                     binding = new HotOfferBinding(rootLayout, banner, back, layoutToolbar, noResult,

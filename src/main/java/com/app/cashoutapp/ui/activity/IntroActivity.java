@@ -61,7 +61,7 @@ public class IntroActivity extends AppCompatActivity {
 
         IntroPagerAdapter adapter = new IntroPagerAdapter(this, slides);
         viewPager.setAdapter(adapter);
-        viewPager.v(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         tabLayout = findViewById(R.id.tabLayout1);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -73,11 +73,11 @@ public class IntroActivity extends AppCompatActivity {
 
         getStartedButton.setOnClickListener(new ClickHandler(this, 3));
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Compared with the last slide index, which is 2 for three slides.
-                if (tab.d == slides.size() - 1) {
+                if (tab.getPosition() == slides.size() - 1) {
                     showGetStarted();
                 } else {
                     nextLayout.setVisibility(View.VISIBLE);
@@ -94,19 +94,15 @@ public class IntroActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        // Register the tab listener only once
-        ArrayList<TabLayout.c_2> tabListeners = tabLayout.H;
-        // Guards against adding the same listener object twice.
-        if (!tabListeners.contains(tabListener)) {
-            tabListeners.add(tabListener);
-        }
+        // Register the tab listener only once: the same listener object is never added twice.
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     public final void showGetStarted() {
@@ -122,5 +118,5 @@ public class IntroActivity extends AppCompatActivity {
                 .scaleY(1.0f);
     }
 
-    public static final class PageChangeListener implements ViewPager.j_2 {}
+    public static final class PageChangeListener implements ViewPager.OnPageChangeListener {}
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.cashoutapp.R;
@@ -44,16 +44,16 @@ public class MainActivity extends AppCompatActivity {
 
         dialogBinding = NoticeBinding.inflate(getLayoutInflater());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.i = dialogBinding.root;
-        noticeDialog = builder.a();
+        builder.setView(dialogBinding.root);
+        noticeDialog = builder.create();
         ApiClient.getClient(this).create(ApiService.class).getNotice().enqueue(new BannerCallback(this, this));
     }
 
     /** Shows the fragment in the container (R.id.container) instead of the one there. */
     public static void show(FragmentManager manager, Fragment fragment) {
-        a_2 transaction = new a_2(manager);
-        transaction.e(fragment, R.id.container);
-        transaction.g();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     /** The notice dialog (dialog_banner): an animation or an image, a title, a message and a button. */

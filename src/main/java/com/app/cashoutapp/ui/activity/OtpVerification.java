@@ -35,8 +35,8 @@ public class OtpVerification extends AppCompatActivity {
         email = token = getIntent().getStringExtra("email");
         progressDialog = NetworkUtils.createLoadingDialog(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.i = binding.dialogRoot;
-        passwordDialog = builder.a();
+        builder.setView(binding.dialogRoot);
+        passwordDialog = builder.create();
         passwordDialog.setCancelable(false);
         dialog = NetworkUtils.createDialog(this);
         Button close = dialog.findViewById(R.id.close);

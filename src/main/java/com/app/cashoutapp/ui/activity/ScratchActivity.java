@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c0;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.app.cashoutapp.R;
@@ -66,39 +66,39 @@ public int points;
         View view = getLayoutInflater().inflate(R.layout.activity_scratch, null, false);
         // every required child view is looked up in turn; the id that was not found is reported
         int missingId = R.id.BANNER;
-        RelativeLayout banner = (RelativeLayout) c0.C(R.id.BANNER, view);
+        RelativeLayout banner = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.BANNER);
         if (banner != null) {
             missingId = R.id.Scratchcard;
-            ScratchView scratchCard = (ScratchView) c0.C(R.id.Scratchcard, view);
+            ScratchView scratchCard = (ScratchView) ViewBindings.findChildViewById(view, R.id.Scratchcard);
             if (scratchCard != null) {
                 missingId = R.id.back;
-                ImageView back = (ImageView) c0.C(R.id.back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                 if (back != null) {
                     missingId = R.id.codeTxt;
-                    TextView codeText = (TextView) c0.C(R.id.codeTxt, view);
+                    TextView codeText = (TextView) ViewBindings.findChildViewById(view, R.id.codeTxt);
                     if (codeText != null) {
                         missingId = R.id.cv;
-                        if ((CardView) c0.C(R.id.cv, view) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(view, R.id.cv) != null) {
                             missingId = R.id.layout_toolbar;
-                            if ((RelativeLayout) c0.C(R.id.layout_toolbar, view) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_toolbar) != null) {
                                 missingId = R.id.lytLimit;
-                                if ((DottedEdgesCutCornerView) c0.C(R.id.lytLimit, view) != null) {
+                                if ((DottedEdgesCutCornerView) ViewBindings.findChildViewById(view, R.id.lytLimit) != null) {
                                     missingId = R.id.lytcoin;
-                                    LinearLayout coinLayout = (LinearLayout) c0.C(R.id.lytcoin, view);
+                                    LinearLayout coinLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lytcoin);
                                     if (coinLayout != null) {
                                         missingId = R.id.play;
-                                        AppCompatButton play = (AppCompatButton) c0.C(R.id.play, view);
+                                        AppCompatButton play = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.play);
                                         if (play != null) {
                                             missingId = R.id.spinvideopoint;
-                                            TextView pointText = (TextView) c0.C(R.id.spinvideopoint, view);
+                                            TextView pointText = (TextView) ViewBindings.findChildViewById(view, R.id.spinvideopoint);
                                             if (pointText != null) {
                                                 missingId = R.id.toolbar;
-                                                TextView toolbar = (TextView) c0.C(R.id.toolbar, view);
+                                                TextView toolbar = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     missingId = R.id.tv_today_remaining_scratch;
-                                                    if ((TextView) c0.C(R.id.tv_today_remaining_scratch, view) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_today_remaining_scratch) != null) {
                                                         missingId = R.id.tv_you_ve_won;
-                                                        if ((TextView) c0.C(R.id.tv_you_ve_won, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_you_ve_won) != null) {
                                                             RelativeLayout rootLayout = (RelativeLayout) view;
                                                             binding = new ScratchLayoutBinding(rootLayout, banner, scratchCard,
                                                                     back, codeText, coinLayout, play, pointText, toolbar);
@@ -134,8 +134,8 @@ public int points;
         rewardTimer.loadAd();
         dialogBinding= ResultDialogBinding.inflate(getLayoutInflater());
         AlertDialog.Builder builder= new AlertDialog.Builder(this);
-        builder.a.i=(CardView) dialogBinding.root;
-         resultDialog=builder.a();
+        builder.setView((CardView) dialogBinding.root);
+         resultDialog=builder.create();
         resultDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
@@ -143,9 +143,9 @@ public int points;
         Retrofit apiBuilder= ApiClient.getClient(this);
         (apiBuilder.create(ApiService.class)).submit( NetworkUtils.buildRequest("3",
                 "","","","",4,3, userSession.getUserId(),remainingCount)).enqueue(new ScratchLimitCallback(this));
-        binding.scratchView.setRevealListener(new ScratchView.b_2() {
+        binding.scratchView.setRevealListener(new ScratchView.IRevealListener() {
             @Override
-            public void a(ScratchView view) {
+            public void onRevealed(ScratchView view) {
                 points = random.nextInt(10) + 1;
                 binding.codeText.setText(String.valueOf(points));
                 rewardTimer.showAd();

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c0;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
@@ -41,12 +41,11 @@ import app.ui.handlers.ViewClickHandler;
 import listeners.WheelSelectListener;
 
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 import utils.AppConfig;
 import utils.NetworkUtils;
 import utils.SessionManager;
-
-import wheel.WheelPiece;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,7 +53,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class SpinActivity extends AppCompatActivity {
-    public final ArrayList<WheelPiece> wheelItems= new ArrayList<>();
+    public final ArrayList<LuckyItem> wheelItems= new ArrayList<>();
     public static int remainingCount=0;
     public AlertDialog loadingDialog;
     public TextView remainingText;
@@ -73,27 +72,27 @@ public class SpinActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_spin, null, false);
         // every required child view is looked up in turn; the id that was not found is reported
         int missingId = R.id.BANNER;
-        RelativeLayout banner = (RelativeLayout) c0.C(R.id.BANNER, view);
+        RelativeLayout banner = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.BANNER);
         if (banner != null) {
             missingId = R.id.Relativespin;
-            if ((RelativeLayout) c0.C(R.id.Relativespin, view) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.Relativespin) != null) {
                 missingId = R.id.back;
-                ImageView back = (ImageView) c0.C(R.id.back, view);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                 if (back != null) {
                     missingId = R.id.layout_toolbar;
-                    if ((RelativeLayout) c0.C(R.id.layout_toolbar, view) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_toolbar) != null) {
                         missingId = R.id.layoutspin;
-                        CoordinatorLayout spinLayout = (CoordinatorLayout) c0.C(R.id.layoutspin, view);
+                        CoordinatorLayout spinLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.layoutspin);
                         if (spinLayout != null) {
                             missingId = R.id.luckyWheel;
-                            if ((LuckyWheelView) c0.C(R.id.luckyWheel, view) != null) {
-                                AppCompatButton play = (AppCompatButton) c0.C(R.id.play, view);
+                            if ((LuckyWheelView) ViewBindings.findChildViewById(view, R.id.luckyWheel) != null) {
+                                AppCompatButton play = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.play);
                                 if (play != null) {
-                                    TextView pointText = (TextView) c0.C(R.id.spinvideopoint, view);
+                                    TextView pointText = (TextView) ViewBindings.findChildViewById(view, R.id.spinvideopoint);
                                     if (pointText != null) {
-                                        TextView toolbar = (TextView) c0.C(R.id.toolbar, view);
+                                        TextView toolbar = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
-                                            TextView remainingSpinText = (TextView) c0.C(R.id.tv_today_remaining_spin, view);
+                                            TextView remainingSpinText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_today_remaining_spin);
                                             if (remainingSpinText != null) {
                                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                                 binding = new SpinLayoutBinding(rootLayout, banner, back, spinLayout, play,
@@ -135,8 +134,8 @@ public class SpinActivity extends AppCompatActivity {
         rewardTimer.loadAd();
         dialogBinding= ResultDialogBinding.inflate(getLayoutInflater());
         AlertDialog.Builder builder= new AlertDialog.Builder(this);
-        builder.a.i=(CardView) dialogBinding.root;
-        resultDialog=builder.a();
+        builder.setView((CardView) dialogBinding.root);
+        resultDialog=builder.create();
         resultDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
@@ -149,36 +148,36 @@ public class SpinActivity extends AppCompatActivity {
         findViewById(R.id.play).setEnabled(true);
         findViewById(R.id.play).setAlpha(1.0f);
         SplashConfigResponse.ThemeColors themeColors=AppConfig.themeColors;
-        WheelPiece piece1= new WheelPiece();
-        piece1.text=themeColors.getText1();
+        LuckyItem piece1= new LuckyItem();
+        piece1.topText=themeColors.getText1();
         piece1.color=Color.parseColor(themeColors.getColor1());
         wheelItems.add(piece1);
-        WheelPiece piece2= new WheelPiece();
-        piece2.text=themeColors.getText2();
+        LuckyItem piece2= new LuckyItem();
+        piece2.topText=themeColors.getText2();
         piece2.color=Color.parseColor(themeColors.getColor2());
         wheelItems.add(piece2);
-        WheelPiece piece3= new WheelPiece();
-        piece3.text=themeColors.getText3();
+        LuckyItem piece3= new LuckyItem();
+        piece3.topText=themeColors.getText3();
         piece3.color=Color.parseColor(themeColors.getColor3());
         wheelItems.add(piece3);
-        WheelPiece piece4= new WheelPiece();
-        piece4.text=themeColors.getText4();
+        LuckyItem piece4= new LuckyItem();
+        piece4.topText=themeColors.getText4();
         piece4.color=Color.parseColor(themeColors.getColor4());
         wheelItems.add(piece4);
-        WheelPiece piece5= new WheelPiece();
-        piece5.text=themeColors.getText5();
+        LuckyItem piece5= new LuckyItem();
+        piece5.topText=themeColors.getText5();
         piece5.color=Color.parseColor(themeColors.getColor5());
         wheelItems.add(piece5);
-        WheelPiece piece6= new WheelPiece();
-        piece6.text=themeColors.getText6();
+        LuckyItem piece6= new LuckyItem();
+        piece6.topText=themeColors.getText6();
         piece6.color=Color.parseColor(themeColors.getColor6());
         wheelItems.add(piece6);
-        WheelPiece piece7= new WheelPiece();
-        piece7.text=themeColors.getText7();
+        LuckyItem piece7= new LuckyItem();
+        piece7.topText=themeColors.getText7();
         piece7.color=Color.parseColor(themeColors.getColor7());
         wheelItems.add(piece7);
-        WheelPiece piece8= new WheelPiece();
-        piece8.text=themeColors.getText8();
+        LuckyItem piece8= new LuckyItem();
+        piece8.topText=themeColors.getText8();
         piece8.color=Color.parseColor(themeColors.getColor8());
         wheelItems.add(piece8);
         wheel1.setData(wheelItems);

@@ -73,8 +73,8 @@ public class Splash extends AppCompatActivity {
         TextView text = view.findViewById(R.id.message);
         View update = view.findViewById(R.id.update), later = view.findViewById(R.id.later);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.i = view;
-        dialog = builder.a();
+        builder.setView(view);
+        dialog = builder.create();
         dialog.setCancelable(false);
         if (kind.equals("update")) {
             text.setText(message);
