@@ -3,10 +3,11 @@ package app.support
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import androidx.activity.c0
+import android.util.Pair
 import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.zzap
 import com.google.android.gms.internal.measurement.zzg
+import com.onesignal.OSNotificationOpenAppSettings
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -16,7 +17,6 @@ import java.nio.channels.OverlappingFileLockException
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
-import pairs.ObjectPair
 
 /**
  * Holds two values whose meaning depends on [kind]: a pair (1), two maps (3),
@@ -93,10 +93,10 @@ open class PayloadHolder(
 
     @Throws(JSONException::class)
     fun parseDeepLink(): Uri? {
-        if (!c0.F(first as Context?)) {
+        if (!OSNotificationOpenAppSettings.getShouldOpenActivity(first as Context?)) {
             return null
         }
-        if (c0.G(first as Context?)) {
+        if (OSNotificationOpenAppSettings.getSuppressLaunchURL(first as Context?)) {
             return null
         }
         // "custom" holds JSON text nested inside a string. If it is absent, optString gives "",
@@ -128,7 +128,7 @@ open class PayloadHolder(
     }
 
     /**
-     * Only kind 1 has value equality: it matches an ObjectPair or another kind-1 PayloadHolder
+     * Only kind 1 has value equality: it matches a Pair or another kind-1 PayloadHolder
      * with equal values. Other kinds compare by identity.
      */
     final override fun equals(other: Any?): Boolean {
@@ -137,7 +137,7 @@ open class PayloadHolder(
                 var result = false
                 if (other is PayloadHolder && other.kind == 1) {
                     result = other.first == first && other.second == second
-                } else if (other is ObjectPair) {
+                } else if (other is Pair<*, *>) {
                     if (other.first == first) {
                         if (other.second == second) {
                             result = true

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.util.Pair;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,13 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 import app.support.PayloadHolder;
-import pairs.ObjectPair;
-import text.Items;
-import text.SingleUseItems;
-import text.StringMarginsKtKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import text.StringMarginsKt;
 
 /** The first commit's support code: PayloadHolder's kinds and the text helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +27,12 @@ public class SupportTest {
     @Test
     public void pairKindComparesWithPairsByValue() {
         PayloadHolder pair = new PayloadHolder(1, "a", "b");
-        ObjectPair other = new ObjectPair("a", "b");
+        Pair<String, String> other = new Pair<>("a", "b");
         assertEquals(pair, other);
         assertEquals(pair, pair);
         assertEquals(pair, new PayloadHolder(1, "a", "b"));
         assertNotEquals(pair, new PayloadHolder(1, "a", "c"));
-        assertNotEquals(pair, new ObjectPair("a", "c"));
+        assertNotEquals(pair, new Pair<>("a", "c"));
         assertEquals(new PayloadHolder(1, "b", "a").hashCode(), pair.hashCode());
     }
 
@@ -52,15 +51,15 @@ public class SupportTest {
 
     @Test
     public void stripMarginDropsPrefixesAndBlankEnds() {
-        assertEquals("a\nb", StringMarginsKtKt.stripMargin("\n  |a\n  |b\n"));
-        assertEquals("a\n\n  b", StringMarginsKtKt.stripMargin("|a\n\n  b"));
+        assertEquals("a\nb", StringMarginsKt.stripMargin("\n  |a\n  |b\n"));
+        assertEquals("a\n\n  b", StringMarginsKt.stripMargin("|a\n\n  b"));
     }
 
     @Test
     public void wrapIfNeededWrapsOnce() {
-        Items<String> items = () -> Arrays.asList("x").iterator();
-        Items<String> wrapped = StringMarginsKtKt.wrapIfNeeded(items);
-        assertTrue(wrapped instanceof SingleUseItems);
-        assertSame(wrapped, StringMarginsKtKt.wrapIfNeeded(wrapped));
+        Sequence<String> wrapped = StringMarginsKt.wrapIfNeeded(SequencesKt.sequenceOf("x"));
+        assertSame(wrapped, StringMarginsKt.wrapIfNeeded(wrapped));
+        wrapped.iterator();
+        assertThrows(IllegalStateException.class, wrapped::iterator);
     }
 }

@@ -28,7 +28,7 @@ fun String.stripMargin(): String {
     }.joinTo(StringBuilder(length), "\n").toString()
 }
 
-/** Wraps [items] in [SingleUseItems] unless it already is one. */
-fun <T> wrapIfNeeded(items: Items<T>): Items<T> {
-    return (items as? SingleUseItems<T>) ?: SingleUseItems(items)
+/** Wraps [items] so that they can be iterated only once, unless they already are. */
+fun <T> wrapIfNeeded(items: Sequence<T>): Sequence<T> {
+    return items.constrainOnce()
 }
