@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.cashoutapp.util.imageslider.SliderView;
 
-/** The views of fragment_home_new (HomeFragment3); root and rootLayout are the same view. */
+/** The views of fragment_home_new (HomeItemsFragment); root and rootLayout are the same view. */
 public class FragmentHomeNewBinding {
     public final View rootLayout, cvBanner, imageSlider, lytCpx, pb, recyclerView;
 

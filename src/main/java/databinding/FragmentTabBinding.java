@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.cashoutapp.R;
 
-/** The views of fragment_tab, the list of HomeFragment2's offers and games tabs. */
+/** The views of fragment_tab, the list of MainFragment's offers and games tabs. */
 public class FragmentTabBinding {
     public final View root, loadingLayout, emptyLayout;
     public final RecyclerView recyclerView;

@@ -24,7 +24,7 @@ public final class WheelSelectListener implements LuckyWheelView.LuckyRoundItemS
                     colors.getText5(), colors.getText6(), colors.getText7(), colors.getText8()};
             activity.winAmount = Integer.parseInt(texts[index].trim());
             // onResume requests the spin reward once the ad was watched
-            activity.rewardTimer.showAd();
+            activity.rewardHelper.showAd();
         }
     }
 }

@@ -9,15 +9,15 @@ import com.app.cashoutapp.ui.activity.WeburlActivity;
 public final class WeburlCountDownTimer extends CountDownTimer {
 
     public final WeburlActivity activity;
-    public WeburlCountDownTimer(WeburlActivity activity, long l) {
-        super(l, 1000);
+    public WeburlCountDownTimer(WeburlActivity activity, long millisInFuture) {
+        super(millisInFuture, 1000);
         this.activity = activity;
     }
 
     @Override
-    public void onTick(long l) {
-        Log.e("WebUrlActivity : ", "onTick: " + l / 1000);
-        Toast.makeText(activity.context, "" + l / 1000, Toast.LENGTH_SHORT).show();
+    public void onTick(long millisUntilFinished) {
+        Log.e("WebUrlActivity : ", "onTick: " + millisUntilFinished / 1000);
+        Toast.makeText(activity.context, "" + millisUntilFinished / 1000, Toast.LENGTH_SHORT).show();
     }
 
     @Override

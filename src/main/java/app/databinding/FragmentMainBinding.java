@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.cashoutapp.R;
 import com.google.android.material.tabs.TabLayout;
 
-/** HomeFragment2's view (fragment_main): the user header, the coin box, the tab buttons and the pager. */
+/** MainFragment's view (fragment_main): the user header, the coin box, the tab buttons and the pager. */
 public final class FragmentMainBinding {
     private final View root;
     public final TextView coins, username, tvWelcome;

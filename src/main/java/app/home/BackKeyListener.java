@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.cashoutapp.ui.activity.MainActivity;
 
-/** Back key on a fragment's root: kind 0 (HomeFragment2) asks to exit, kind 1 goes back to HomeFragment2. */
+/** Back key on a fragment's root: kind 0 (MainFragment) asks to exit, kind 1 goes back to MainFragment. */
 public final class BackKeyListener implements View.OnKeyListener {
     public final Object target;
     public final int kind;
@@ -25,7 +25,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             if (kind == 0) {
                 new ExitDialog().show(fragment.getFragmentManager(), "exit");
             } else {
-                MainActivity.show(fragment.getFragmentManager(), new HomeFragment2());
+                MainActivity.show(fragment.getFragmentManager(), new MainFragment());
             }
         }
         return true;

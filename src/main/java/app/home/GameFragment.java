@@ -24,7 +24,7 @@ import utils.NetworkUtils;
 import utils.SessionManager;
 
 /**
- * Tab 2 of HomeFragment2: the games. A tapped game opens and its timer starts; when the time is
+ * Tab 2 of MainFragment: the games. A tapped game opens and its timer starts; when the time is
  * up, GameTimer submits the score for gameId.
  */
 public class GameFragment extends Fragment implements OfferClickListener {

@@ -34,15 +34,15 @@ public final class GameTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // The loading dialog is shown before the request. RewardCallback2 dismisses it on a
+        // The loading dialog is shown before the request. GameScoreCallback dismisses it on a
         // response.
         owner.loadingDialog.show();
-        Retrofit builder = ApiClient.getClient(owner.activity);
-        Objects.requireNonNull(builder);
-        ApiService apiService = builder.create(ApiService.class);
+        Retrofit retrofit = ApiClient.getClient(owner.activity);
+        Objects.requireNonNull(retrofit);
+        ApiService apiService = retrofit.create(ApiService.class);
         // gameId must be numeric, or parseInt throws before any request is made.
         Call<ApiResponse> call = apiService.submitScore(NetworkUtils.buildRequest("", "", "", "", "",
                 14, Integer.parseInt(owner.gameId), owner.session.getUserId(), 1));
-        call.enqueue(new RewardCallback2(owner));
+        call.enqueue(new GameScoreCallback(owner));
     }
 }

@@ -10,11 +10,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Fills the shared home cache and HomeFragment3's grid; the progress bar goes either way. */
+/** Fills the shared home cache and HomeItemsFragment's grid; the progress bar goes either way. */
 public final class HomeItemsCallback implements Callback<HomeResponse> {
-    public final HomeFragment3 owner;
+    public final HomeItemsFragment owner;
 
-    public HomeItemsCallback(HomeFragment3 owner) {
+    public HomeItemsCallback(HomeItemsFragment owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 /** The header's reload: the answer goes to the offers tab, and the reload icon comes back. */
 public final class LoadOffersCallback implements Callback<List<BannerItem>> {
-    public final HomeFragment2 owner;
+    public final MainFragment owner;
 
-    public LoadOffersCallback(HomeFragment2 owner) {
+    public LoadOffersCallback(MainFragment owner) {
         this.owner = owner;
     }
 

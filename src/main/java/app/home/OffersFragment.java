@@ -26,7 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Tab 1 of HomeFragment2: the app-install offers, offer walls and footer links. It also receives
+ * Tab 1 of MainFragment: the app-install offers, offer walls and footer links. It also receives
  * the answer of the header's reload (LoadOffersCallback).
  */
 public class OffersFragment extends Fragment implements OfferClickListener, Callback<List<BannerItem>> {

@@ -12,12 +12,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Caches the sliders and hands them to HomeFragment3's slider. */
+/** Caches the sliders and hands them to HomeItemsFragment's slider. */
 public final class SliderCallback implements Callback<List<BannerItem>> {
-    public final HomeFragment3 owner;
+    public final HomeItemsFragment owner;
     public final SliderView slider;
 
-    public SliderCallback(HomeFragment3 owner, SliderView slider) {
+    public SliderCallback(HomeItemsFragment owner, SliderView slider) {
         this.owner = owner;
         this.slider = slider;
     }

@@ -15,15 +15,15 @@ import retrofit2.Response;
 
 /** Keeps the spin wheel's data, then opens the spin screen. */
 public final class SpinDataCallback implements Callback<SplashConfigResponse.ThemeColors> {
-    public final HomeFragment3 owner;
+    public final HomeItemsFragment owner;
 
-    public SpinDataCallback(HomeFragment3 owner) {
+    public SpinDataCallback(HomeItemsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onResponse(Call<SplashConfigResponse.ThemeColors> call, Response<SplashConfigResponse.ThemeColors> response) {
-        HomeFragment3.hideLoading(owner);
+        HomeItemsFragment.hideLoading(owner);
         if (response.isSuccessful() && response.body() != null) {
             AppState.spinData = response.body();
             AppConfig.themeColors = response.body();
@@ -34,6 +34,6 @@ public final class SpinDataCallback implements Callback<SplashConfigResponse.The
 
     @Override
     public void onFailure(Call<SplashConfigResponse.ThemeColors> call, Throwable t) {
-        HomeFragment3.hideLoading(owner);
+        HomeItemsFragment.hideLoading(owner);
     }
 }

@@ -135,9 +135,9 @@ public class VideoFragment extends Fragment implements OfferClickListener {
     }
 
     public void loadVideos() {
-        Retrofit builder = ApiClient.getClient(getActivity());
-        Objects.requireNonNull(builder);
-        ApiService apiService = builder.create(ApiService.class);
+        Retrofit retrofit = ApiClient.getClient(getActivity());
+        Objects.requireNonNull(retrofit);
+        ApiService apiService = retrofit.create(ApiService.class);
         Call<List<BannerItem>> call = apiService.getVideos(
                 NetworkUtils.buildRequest("", "", "", "", "",
                         6, 2, session.getUserId(), 1)

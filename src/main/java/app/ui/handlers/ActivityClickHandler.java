@@ -26,7 +26,7 @@ import api.ApiClient;
 import api.ApiService;
 import app.callback.OtpResetCallback;
 import app.callback.ProfileCallback;
-import app.home.HomeFragment2;
+import app.home.MainFragment;
 import app.home.ShareFragment;
 import utils.NetworkUtils;
 
@@ -179,7 +179,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 ((WeburlActivity) target).onBackPressed();
                 break;
             case 11:
-                TabLayout tabLayout = ((HomeFragment2) target).tabLayout;
+                TabLayout tabLayout = ((MainFragment) target).tabLayout;
                 // Passing true also updates the indicator position.
                 tabLayout.selectTab(tabLayout.getTabAt(0), true);
                 break;

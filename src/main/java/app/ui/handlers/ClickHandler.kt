@@ -13,7 +13,7 @@ import app.callback.PickImagePermissionListener
 import app.callback.StoragePermissionListener
 import app.home.ExitDialog
 import app.home.HomeFragment
-import app.home.HomeFragment2
+import app.home.MainFragment
 import app.home.OfferDetailDialog
 import app.home.ShareFragment
 import com.app.cashoutapp.ui.activity.CompleteOfferActivity
@@ -99,9 +99,9 @@ class ClickHandler(
             7 -> (target as WeburlActivity).dialog.dismiss()
             8 -> (target as WithdrawActivity).dialog.dismiss()
             9 -> {
-                val me = target as HomeFragment2
-                me.tabLayout.selectTab(
-                    me.tabLayout.getTabAt(1),
+                val fragment = target as MainFragment
+                fragment.tabLayout.selectTab(
+                    fragment.tabLayout.getTabAt(1),
                     true
                 )
             }
@@ -152,11 +152,11 @@ class ClickHandler(
             }
             13 -> {
                 val homeFragment = target as HomeFragment
-                val fragmentJabc = HomeFragment2()
+                val mainFragment = MainFragment()
                 // fragmentManager!! throws when the fragment is detached.
-                val m = homeFragment.fragmentManager!!
-                val fragmentTransaction = m.beginTransaction()
-                fragmentTransaction.replace(R.id.container, fragmentJabc)
+                val fragmentManager = homeFragment.fragmentManager!!
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.replace(R.id.container, mainFragment)
                 fragmentTransaction.commit()
             }
             14 -> com.applovin.impl.mediation.debugger.ui.a.e_2.b(

@@ -32,8 +32,8 @@ import app.callback.ResponseCallback
 import app.home.DashboardFragment
 import app.home.ExitDialog
 import app.home.HomeFragment
-import app.home.HomeFragment2
-import app.home.HomeFragment3
+import app.home.MainFragment
+import app.home.HomeItemsFragment
 import app.home.ShareFragment
 
 import api.ApiClient
@@ -173,21 +173,21 @@ class ClickListener(val target: Any, val action: Int) : View.OnClickListener {
 
             13 -> {
                 val fragment = target as DashboardFragment
-                val homeFragment2 = HomeFragment2()
+                val mainFragment = MainFragment()
                 // This throws if the fragment is not attached to a manager.
                 val fm = fragment.fragmentManager!!
                 val fragmentTransaction = fm.beginTransaction()
-                fragmentTransaction.replace(R.id.container, homeFragment2)
+                fragmentTransaction.replace(R.id.container, mainFragment)
                 fragmentTransaction.commit()
             }
 
             14 -> {
-                val fragment = target as HomeFragment2
+                val fragment = target as MainFragment
                 // This selects the tab at index 2, the third tab.
                 fragment.tabLayout.selectTab(fragment.tabLayout.getTabAt(2), true)
             }
 
-            15 -> (target as HomeFragment3).resultDialog!!.dismiss()
+            15 -> (target as HomeItemsFragment).resultDialog!!.dismiss()
 
             16 -> {
                 val fragment = target as ShareFragment

@@ -23,7 +23,7 @@ import app.callback.OtpSuccessCallback
 import app.callback.ClaimBonusCallback
 import app.home.DashboardFragment
 import app.home.HomeFragment
-import app.home.HomeFragment2
+import app.home.MainFragment
 import app.home.ShareFragment
 import app.home.VideoFragment
 import api.ApiClient
@@ -159,9 +159,9 @@ class DialogClickHandler(
             7 -> (target as WithdrawActivity).messageDialog.dismiss()
             8 -> (target as YTVideoActivity).dialog.dismiss()
             9 -> {
-                val m = target as HomeFragment2
+                val mainFragment = target as MainFragment
                 val fragment = DashboardFragment()
-                val fragmentManager = m.fragmentManager!!
+                val fragmentManager = mainFragment.fragmentManager!!
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.replace(
                     com.karumi.dexter.R.id.container,
@@ -192,12 +192,12 @@ class DialogClickHandler(
             }
             12 -> {
                 val videoFragment = target as VideoFragment
-                val homeFragmentJabc = HomeFragment2()
-                val m = videoFragment.fragmentManager!!
-                val fragmentTransaction = m.beginTransaction()
+                val mainFragment = MainFragment()
+                val fragmentManager = videoFragment.fragmentManager!!
+                val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.replace(
                     com.karumi.dexter.R.id.container,
-                    homeFragmentJabc
+                    mainFragment
                 )
                 fragmentTransaction.commit()
             }
@@ -206,24 +206,24 @@ class DialogClickHandler(
                 v
             )
             14 -> {
-                val v = target as PasswordFieldHolder
-                if (v.passwordField != null) {
+                val holder = target as PasswordFieldHolder
+                if (holder.passwordField != null) {
                     // The cursor position is read before the transformation method changes and
                     // restored afterwards, so toggling keeps the caret in place.
-                    val selectionEnd = v.passwordField!!.selectionEnd
+                    val selectionEnd = holder.passwordField!!.selectionEnd
                     // A masked field becomes visible; any other state, including no transformation
                     // method, becomes masked.
-                    if (v.passwordField != null && v.passwordField!!.transformationMethod is PasswordTransformationMethod) {
-                        v.passwordField!!.transformationMethod = null
+                    if (holder.passwordField != null && holder.passwordField!!.transformationMethod is PasswordTransformationMethod) {
+                        holder.passwordField!!.transformationMethod = null
                     } else {
-                        v.passwordField!!.transformationMethod =
+                        holder.passwordField!!.transformationMethod =
                             PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when there is no selection, so restoring it is skipped.
                     if (selectionEnd >= 0) {
-                        v.passwordField!!.setSelection(selectionEnd)
+                        holder.passwordField!!.setSelection(selectionEnd)
                     }
-                    v.refresh()
+                    holder.refresh()
                 }
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-/** HomeFragment2's pages, in the order they are added. */
+/** MainFragment's pages, in the order they are added. */
 public final class HomePagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> pages = new ArrayList<>();
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import api.ApiClient;
 import api.ApiService;
 import app.home.HomeFragment;
-import app.home.HomeFragment2;
+import app.home.MainFragment;
 import app.home.LoadOffersCallback;
 import app.home.ShareFragment;
 import utils.NetworkUtils;
@@ -72,20 +72,20 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ((WithdrawActivity) target).dialog.dismiss();
                 break;
             case 9:
-                final HomeFragment2 homeFragment = (HomeFragment2) target;
+                final MainFragment mainFragment = (MainFragment) target;
                 // Disabled before the request so repeated taps cannot start overlapping offer
                 // loads while this one runs.
-                homeFragment.binding.reloadImage.setEnabled(false);
+                mainFragment.binding.reloadImage.setEnabled(false);
                 // requireActivity throws if the fragment is detached, so this branch needs an
                 // attached fragment.
-                Glide.with(homeFragment.requireActivity())
+                Glide.with(mainFragment.requireActivity())
                         .asGif()
                         .load(R.drawable.loading)
-                        .into(homeFragment.binding.reloadImage);
-                ApiClient.getClient(homeFragment.getActivity())
+                        .into(mainFragment.binding.reloadImage);
+                ApiClient.getClient(mainFragment.getActivity())
                         .create(ApiService.class)
-                        .getOffers(NetworkUtils.buildRequest("", "", "", "", "", 15, 0, homeFragment.session.getUserId(), 1))
-                        .enqueue(new LoadOffersCallback(homeFragment));
+                        .getOffers(NetworkUtils.buildRequest("", "", "", "", "", 15, 0, mainFragment.session.getUserId(), 1))
+                        .enqueue(new LoadOffersCallback(mainFragment));
                 break;
             case 10:
                 final ShareFragment shareFragment = (ShareFragment) target;

@@ -36,7 +36,7 @@ import utils.SessionManager;
 public class HomeContentTest extends AppHost {
     private ActivityController<MainActivity> mc;
     private MainActivity main;
-    private HomeFragment2 home;
+    private MainFragment home;
     private SessionManager s;
 
     @Before
@@ -50,15 +50,15 @@ public class HomeContentTest extends AppHost {
         AppData.sliderItems.clear();
         AppState.spinData = null;
         AppConfig.returnedFromPlayer = false;
-        show(home = new HomeFragment2());
+        show(home = new MainFragment());
     }
 
     private void show(androidx.fragment.app.Fragment f) {
         MainActivity.show(main.getSupportFragmentManager(), f);
     }
 
-    private HomeFragment3 grid() {
-        HomeFragment3 h = (HomeFragment3) home.pagerAdapter.getItem(0);
+    private HomeItemsFragment grid() {
+        HomeItemsFragment h = (HomeItemsFragment) home.pagerAdapter.getItem(0);
         waitUntil(() -> rows(h.binding.recyclerView).getChildCount() == 9);
         return h;
     }
@@ -86,7 +86,7 @@ public class HomeContentTest extends AppHost {
 
     @Test
     public void gridShowsServerItemsAndOpensEachTask() {
-        HomeFragment3 h = grid();
+        HomeItemsFragment h = grid();
         ViewGroup g = rows(h.binding.recyclerView);
         assertTrue(texts(g).containsAll(List.of("Daily Tasks", "Lucky Spin", "Watch Videos", "Quiz", "Rewards")));
         SliderView slider = (SliderView) h.binding.imageSlider;
@@ -105,14 +105,14 @@ public class HomeContentTest extends AppHost {
         View box = main.findViewById(R.id.container);
         click(g.getChildAt(0));
         waitUntil(() -> texts(box).contains("Notes App"));
-        show(home = new HomeFragment2());
+        show(home = new MainFragment());
         click(rows(grid().binding.recyclerView).getChildAt(2));
         waitUntil(() -> texts(box).contains("Sample clip"));
     }
 
     @Test
     public void dailyBonusIsPaidOncePerDay() throws Exception {
-        HomeFragment3 h = grid();
+        HomeItemsFragment h = grid();
         View daily = rows(h.binding.recyclerView).getChildAt(4);
         for (String want : new String[]{"20 coins added", "Already claimed today"}) {
             click(daily);

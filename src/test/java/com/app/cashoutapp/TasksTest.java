@@ -70,7 +70,7 @@ public class TasksTest extends AppHost {
             assertTrue(a.binding.play.isEnabled());
             click(a.binding.play);
             passTime(10);
-            assertTrue(a.rewardTimer.rewarded);
+            assertTrue(a.rewardHelper.rewarded);
             int win = a.winAmount, i = Math.round((360 - a.findViewById(R.id.luckyWheel).getRotation() % 360) / 45 - .5f);
             assertEquals(a.wheelItems.get(i).topText, "" + win);
             c.pause().resume();
@@ -86,7 +86,7 @@ public class TasksTest extends AppHost {
             }
         }
         serverFails(true);
-        a.rewardTimer.rewarded = true;
+        a.rewardHelper.rewarded = true;
         c.pause().resume();
         waitUntil(() -> shown(a.dialogBinding).equals("Oops!: " + a.getString(R.string.server_error)));
     }
@@ -100,7 +100,7 @@ public class TasksTest extends AppHost {
         assertEquals(a.getString(R.string.please_reveal_existing_card), ShadowToast.getTextOfLatestToast());
         View v = a.binding.scratchView;
         v.layout(0, 0, 100, 100);
-        for (int i = 0; i < 100 && !a.rewardTimer.rewarded; i++)
+        for (int i = 0; i < 100 && !a.rewardHelper.rewarded; i++)
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? 0 : 2, i % 10 * 10 + 5, i / 10 * 10 + 5, 0));
         assertTrue(a.binding.scratchView.isRevealed());
         int points = a.points;
@@ -114,7 +114,7 @@ public class TasksTest extends AppHost {
         click(a.binding.play);
         assertFalse(a.binding.scratchView.isRevealed());
         serverFails(true);
-        a.rewardTimer.rewarded = true;
+        a.rewardHelper.rewarded = true;
         c.pause().resume();
         waitUntil(() -> a.resultDialog.isShowing());
         assertEquals("Oops!: " + a.getString(R.string.server_error), shown(a.dialogBinding));

@@ -22,7 +22,7 @@ import api.ApiService;
 import app.callback.BannerCallback;
 import app.home.CoinHistoryFragment;
 import app.home.DashboardFragment;
-import app.home.HomeFragment2;
+import app.home.MainFragment;
 import app.home.ShareFragment;
 
 /** The signed-in home: fragments in the container, a bottom bar to switch them, and the server's notice. */
@@ -36,8 +36,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         FragmentManager manager = getSupportFragmentManager();
-        show(manager, new HomeFragment2());
-        findViewById(R.id.nav_home).setOnClickListener(v -> show(manager, new HomeFragment2()));
+        show(manager, new MainFragment());
+        findViewById(R.id.nav_home).setOnClickListener(v -> show(manager, new MainFragment()));
         findViewById(R.id.nav_history).setOnClickListener(v -> show(manager, new CoinHistoryFragment()));
         findViewById(R.id.nav_refer).setOnClickListener(v -> show(manager, new ShareFragment()));
         findViewById(R.id.nav_account).setOnClickListener(v -> show(manager, new DashboardFragment()));

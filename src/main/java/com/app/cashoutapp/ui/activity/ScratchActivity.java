@@ -54,8 +54,8 @@ public class ScratchActivity extends AppCompatActivity {
     public TextView countText;
     public AlertDialog resultDialog;
     public ResultDialogBinding dialogBinding;
-public RewardHelper rewardTimer;
-public BannerAdHelper adManager;
+public RewardHelper rewardHelper;
+public BannerAdHelper bannerHelper;
 public ScratchLayoutBinding binding;
 public ScratchActivity context;
 public int points;
@@ -126,12 +126,12 @@ public int points;
         context=this;
         userSession=new SessionManager(this);
         binding.toolbar.setText(   AppConfig.title.isEmpty()?getString(R.string.scratch_card): AppConfig.title);
-        adManager=new BannerAdHelper(context);
-        adManager.loadBanner(binding.banner);
-        adManager.loadAds();
+        bannerHelper=new BannerAdHelper(context);
+        bannerHelper.loadBanner(binding.banner);
+        bannerHelper.loadAds();
         loadingDialog= NetworkUtils.createLoadingDialog(this);
-        rewardTimer=new RewardHelper(this);
-        rewardTimer.loadAd();
+        rewardHelper=new RewardHelper(this);
+        rewardHelper.loadAd();
         dialogBinding= ResultDialogBinding.inflate(getLayoutInflater());
         AlertDialog.Builder builder= new AlertDialog.Builder(this);
         builder.setView((CardView) dialogBinding.root);
@@ -140,15 +140,15 @@ public int points;
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
         countText=binding.spinvideopoint;
-        Retrofit apiBuilder= ApiClient.getClient(this);
-        (apiBuilder.create(ApiService.class)).submit( NetworkUtils.buildRequest("3",
+        Retrofit retrofit= ApiClient.getClient(this);
+        retrofit.create(ApiService.class).submit( NetworkUtils.buildRequest("3",
                 "","","","",4,3, userSession.getUserId(),remainingCount)).enqueue(new ScratchLimitCallback(this));
         binding.scratchView.setRevealListener(new ScratchView.IRevealListener() {
             @Override
             public void onRevealed(ScratchView view) {
                 points = random.nextInt(10) + 1;
                 binding.codeText.setText(String.valueOf(points));
-                rewardTimer.showAd();
+                rewardHelper.showAd();
             }
         });
         binding.play.setOnClickListener(new ActivityClickHandler(this,9));
@@ -158,8 +158,8 @@ public int points;
 
     public final void requestReward(){
         loadingDialog.show();
-        Retrofit builder=ApiClient.getClient(this);
-        (builder.create(ApiService.class)).submit(NetworkUtils.buildRequest("3","","","","",8, points,userSession.getUserId(),remainingCount))
+        Retrofit retrofit=ApiClient.getClient(this);
+        retrofit.create(ApiService.class).submit(NetworkUtils.buildRequest("3","","","","",8, points,userSession.getUserId(),remainingCount))
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -210,13 +210,13 @@ public final void showResult(String msg,String flag){
 
     @Override
     public final void onResume() {
-        if (rewardTimer.rewarded){
-            rewardTimer.rewarded=false;
-            rewardTimer.adShown=false;
-            rewardTimer.loadAd();
+        if (rewardHelper.rewarded){
+            rewardHelper.rewarded=false;
+            rewardHelper.adShown=false;
+            rewardHelper.loadAd();
             requestReward();
         }else {
-            rewardTimer.loadAd();
+            rewardHelper.loadAd();
             binding.play.setVisibility(View.VISIBLE);
             binding.play.setText(getString(R.string.scratch_again));
         }

@@ -57,7 +57,7 @@ public class SpinActivity extends AppCompatActivity {
     public static int remainingCount=0;
     public AlertDialog loadingDialog;
     public TextView remainingText;
-    public RewardHelper rewardTimer;
+    public RewardHelper rewardHelper;
     public AlertDialog resultDialog;
     public int winAmount=0;
     public SpinLayoutBinding binding;
@@ -127,11 +127,11 @@ public class SpinActivity extends AppCompatActivity {
       binding.toolbar.setText(AppConfig.title);
       binding.spinvideopoint.setText(getString(R.string.today_spin));
       ((AppCompatButton) binding.play).setText(getString(R.string.play));
-        BannerAdHelper adManager=new BannerAdHelper(context);
-        adManager.loadBanner(binding.banner);
+        BannerAdHelper bannerHelper=new BannerAdHelper(context);
+        bannerHelper.loadBanner(binding.banner);
         loadingDialog= NetworkUtils.createLoadingDialog(this);
-        rewardTimer=new RewardHelper(this);
-        rewardTimer.loadAd();
+        rewardHelper=new RewardHelper(this);
+        rewardHelper.loadAd();
         dialogBinding= ResultDialogBinding.inflate(getLayoutInflater());
         AlertDialog.Builder builder= new AlertDialog.Builder(this);
         builder.setView((CardView) dialogBinding.root);
@@ -140,8 +140,8 @@ public class SpinActivity extends AppCompatActivity {
         resultDialog.getWindow().setWindowAnimations(R.style.Dialoganimation);
         resultDialog.setCanceledOnTouchOutside(false);
         remainingText=findViewById(R.id.spinvideopoint);
-        Retrofit apiBuilder= ApiClient.getClient(this);
-        (apiBuilder.create(ApiService.class)).submit(NetworkUtils.buildRequest("1",
+        Retrofit retrofit= ApiClient.getClient(this);
+        retrofit.create(ApiService.class).submit(NetworkUtils.buildRequest("1",
                 "","","","",4,1, userSession.getUserId(),remainingCount))
                 .enqueue(new SpinLimitCallback(this));
         LuckyWheelView wheel1 = findViewById(R.id.luckyWheel);
@@ -192,8 +192,8 @@ public class SpinActivity extends AppCompatActivity {
 
     public final void requestSpin(){
         loadingDialog.show();
-        Retrofit builder=ApiClient.getClient(this);
-        (builder.create(ApiService.class)).submit(NetworkUtils.buildRequest("1","","","","",8,winAmount,userSession.getUserId(),remainingCount))
+        Retrofit retrofit=ApiClient.getClient(this);
+        retrofit.create(ApiService.class).submit(NetworkUtils.buildRequest("1","","","","",8,winAmount,userSession.getUserId(),remainingCount))
                 .enqueue(new Callback<ApiResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -246,13 +246,13 @@ public class SpinActivity extends AppCompatActivity {
 
     @Override
     public final void onResume() {
-        if (rewardTimer.rewarded){
-            rewardTimer.rewarded=false;
-            rewardTimer.adShown=false;
-            rewardTimer.loadAd();
+        if (rewardHelper.rewarded){
+            rewardHelper.rewarded=false;
+            rewardHelper.adShown=false;
+            rewardHelper.loadAd();
             requestSpin();
         }else {
-            rewardTimer.loadAd();
+            rewardHelper.loadAd();
             new SpinTimer(this).start();
         }
         super.onResume();

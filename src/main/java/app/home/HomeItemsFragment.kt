@@ -57,7 +57,7 @@ import retrofit2.Response
 import transform.SliderAnimations
 import java.util.Objects
 
-open class HomeFragment3 : Fragment(), OfferClickListener {
+open class HomeItemsFragment : Fragment(), OfferClickListener {
     @JvmField var binding: FragmentHomeNewBinding? = null
     @JvmField var session: SessionManager? = null
     @JvmField var resultDialog: AlertDialog? = null
@@ -338,7 +338,7 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
         )
         call.enqueue(object : Callback<ApiResponse> {
             override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
-                hideLoading(this@HomeFragment3)
+                hideLoading(this@HomeItemsFragment)
                 val res = response.body()
                 // Only code 201 counts as success, and the new balance is saved under "wallet".
                 // Every other result shows the server message as an error.
@@ -353,7 +353,7 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
 
             // On network failure the loading dialog is hidden and no message is shown.
             override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
-                hideLoading(this@HomeFragment3)
+                hideLoading(this@HomeItemsFragment)
             }
         })
     }
@@ -390,7 +390,7 @@ open class HomeFragment3 : Fragment(), OfferClickListener {
 
     companion object {
         @JvmStatic
-        fun hideLoading(fragment: HomeFragment3) {
+        fun hideLoading(fragment: HomeItemsFragment) {
             // Dismisses only while showing. loadingDialog must already be set by onCreateView.
             if (fragment.loadingDialog!!.isShowing) {
                 fragment.loadingDialog!!.dismiss()

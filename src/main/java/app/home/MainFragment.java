@@ -31,7 +31,7 @@ import java.util.Objects;
  * here raise no warnings.
  */
 @SuppressWarnings({"ConstantConditions", "deprecation"})
-public class HomeFragment2 extends Fragment {
+public class MainFragment extends Fragment {
 
     public static final int INITIAL_TAB = 0;
     public HomePagerAdapter pagerAdapter;
@@ -87,9 +87,9 @@ public class HomeFragment2 extends Fragment {
     tabLayout = binding.tablayout;
 
     pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
-    // The order of addFragment calls is the tab order: 0 HomeFragment3, 1 OffersFragment, 2
+    // The order of addFragment calls is the tab order: 0 HomeItemsFragment, 1 OffersFragment, 2
     // GameFragment.
-    pagerAdapter.addFragment(new HomeFragment3());
+    pagerAdapter.addFragment(new HomeItemsFragment());
     pagerAdapter.addFragment(new OffersFragment());
     pagerAdapter.addFragment(new GameFragment());
 

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class RewardCallback2 implements Callback<ApiResponse> {
+public final class GameScoreCallback implements Callback<ApiResponse> {
     public final GameFragment owner;
 
     @Override
@@ -29,7 +29,7 @@ public final class RewardCallback2 implements Callback<ApiResponse> {
             // the loader.
             if (body.getCode() == 201) {
 
-                // Stores the returned coins under "wallet", which HomeFragment2 shows on its next
+                // Stores the returned coins under "wallet", which MainFragment shows on its next
                 // resume.
                 owner.session.saveValue(body.getBalance(), "wallet");
                 String message = body.getMessage();
@@ -52,7 +52,7 @@ public final class RewardCallback2 implements Callback<ApiResponse> {
         }
     }
 
-    public RewardCallback2(GameFragment owner) {
+    public GameScoreCallback(GameFragment owner) {
         this.owner = owner;
     }
 
