@@ -2,12 +2,7 @@ package app.callback;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.cardview.widget.CardView;
-
-import com.airbnb.lottie.LottieAnimationView;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.BannerItem;
 import com.app.cashoutapp.ui.activity.MainActivity;
@@ -33,29 +28,29 @@ public final class BannerCallback implements Callback<List<BannerItem>> {
     public void onResponse(Call<List<BannerItem>> call, Response<List<BannerItem>> response) {
         if (!response.isSuccessful() || response.body().isEmpty()) return;
         BannerItem item = response.body().get(0);
-        ((TextView) mainActivity.dialogBinding.titleText).setText(item.getTitle());
+        mainActivity.dialogBinding.titleText.setText(item.getTitle());
         mainActivity.dialogBinding.messageText.setText(item.getMessage());
         if (item.getImage() != null) {
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setVisibility(View.GONE);
-            ((CardView) mainActivity.dialogBinding.imageCard).setVisibility(View.VISIBLE);
+            mainActivity.dialogBinding.animationView.setVisibility(View.GONE);
+            mainActivity.dialogBinding.imageCard.setVisibility(View.VISIBLE);
             System.out.println("call__urlk__ " + ApiConfig.baseUrl + item.getImage());
             Glide.with(activity)
                     .load(ApiConfig.baseUrl + item.getImage())
                     .into(mainActivity.dialogBinding.imageView);
         } else if (item.getType().equals("1")) {
-            ((TextView) mainActivity.dialogBinding.titleText).setTextColor(mainActivity.getResources().getColor(R.color.red));
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setImageAssetsFolder("raw/");
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setAnimation(R.raw.warning);
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setSpeed(1);
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).playAnimation();
+            mainActivity.dialogBinding.titleText.setTextColor(mainActivity.getResources().getColor(R.color.red));
+            mainActivity.dialogBinding.animationView.setImageAssetsFolder("raw/");
+            mainActivity.dialogBinding.animationView.setAnimation(R.raw.warning);
+            mainActivity.dialogBinding.animationView.setSpeed(1);
+            mainActivity.dialogBinding.animationView.playAnimation();
         } else {
-            ((TextView) mainActivity.dialogBinding.titleText).setTextColor(mainActivity.getResources().getColor(R.color.green));
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setImageAssetsFolder("raw/");
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setAnimation(R.raw.success);
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).setSpeed(1);
-            ((LottieAnimationView) mainActivity.dialogBinding.animationView).playAnimation();
+            mainActivity.dialogBinding.titleText.setTextColor(mainActivity.getResources().getColor(R.color.green));
+            mainActivity.dialogBinding.animationView.setImageAssetsFolder("raw/");
+            mainActivity.dialogBinding.animationView.setAnimation(R.raw.success);
+            mainActivity.dialogBinding.animationView.setSpeed(1);
+            mainActivity.dialogBinding.animationView.playAnimation();
         }
-        ((AppCompatButton) mainActivity.dialogBinding.actionButton).setOnClickListener(new ButtonClickHandler(this, item, activity));
+        mainActivity.dialogBinding.actionButton.setOnClickListener(new ButtonClickHandler(this, item, activity));
         if (!activity.isFinishing()) mainActivity.noticeDialog.show();
     }
 

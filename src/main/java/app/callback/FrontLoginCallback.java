@@ -27,17 +27,17 @@ public final class FrontLoginCallback implements Callback<ApiResponse> {
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         FrontLogin activity = loginActivity;
         FrontLogin.hideLoading(activity);
-        Object body;
-        if (response.isSuccessful() && ((ApiResponse) (body = response.body())).getCode() == 201) {
+        ApiResponse body;
+        if (response.isSuccessful() && (body = response.body()).getCode() == 201) {
 
             SessionManager sessionManager = activity.session;
             sessionManager.createLoginSession(
-                    email, ((ApiResponse) body).getUser().getPhone(), ((ApiResponse) body).getUser().getCountry(), ((ApiResponse) body).getUser().getReferCode(),
-                    ((ApiResponse) body).getUser().getName(), activity.passwordField.getText().toString().trim(), ((ApiResponse) body).getUser().getProfileImage(),
-                    ((ApiResponse) body).getUser().getId(), "Bearer " + NetworkUtils.decode(((ApiResponse) body).getToken()).replace(((ApiResponse) body).getUser().getTokenSalt(), "")
+                    email, body.getUser().getPhone(), body.getUser().getCountry(), body.getUser().getReferCode(),
+                    body.getUser().getName(), activity.passwordField.getText().toString().trim(), body.getUser().getProfileImage(),
+                    body.getUser().getId(), "Bearer " + NetworkUtils.decode(body.getToken()).replace(body.getUser().getTokenSalt(), "")
             );
 
-            activity.session.saveValue(((ApiResponse) body).getUser().getWallet(), "wallet");
+            activity.session.saveValue(body.getUser().getWallet(), "wallet");
             activity.session.setBoolean("login", true);
 
             activity.startActivity(new Intent(activity, MainActivity.class));
@@ -45,7 +45,7 @@ public final class FrontLoginCallback implements Callback<ApiResponse> {
 
         } else {
             try {
-                activity.showError(response.body() == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.body()).getMessage());
+                activity.showError(response.body() == null ? activity.getString(R.string.server_error) : response.body().getMessage());
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -24,7 +24,6 @@ public final class FrontLoginClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
 
-                int signupCode = FrontLogin.REQUEST_CODE;
                 Intent intent = new Intent(loginActivity.context, FrontSignup.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 loginActivity.startActivity(intent);

@@ -32,27 +32,27 @@ public final class FrontSignupCallback implements Callback<ApiResponse> {
             activity.progressDialog.dismiss();
         }
 
-        Object body;
-        if (response.isSuccessful() && ((ApiResponse) (body = response.body())).getCode() == 201) {
+        ApiResponse body;
+        if (response.isSuccessful() && (body = response.body()).getCode() == 201) {
 
             SessionManager sessionManager = activity.session;
             sessionManager.createLoginSession(
-                    ((ApiResponse) body).getUser().getEmail(), ((ApiResponse) body).getUser().getPhone(),
-                    ((ApiResponse) body).getUser().getCountry(), ((ApiResponse) body).getUser().getReferCode(),
-                    ((ApiResponse) body).getUser().getName(), email,
-                    ((ApiResponse) body).getUser().getProfileImage(), ((ApiResponse) body).getUser().getId(),
-                    "Bearer " + NetworkUtils.decode(((ApiResponse) body).getToken()).replace(((ApiResponse) body).getUser().getTokenSalt(), "")
+                    body.getUser().getEmail(), body.getUser().getPhone(),
+                    body.getUser().getCountry(), body.getUser().getReferCode(),
+                    body.getUser().getName(), email,
+                    body.getUser().getProfileImage(), body.getUser().getId(),
+                    "Bearer " + NetworkUtils.decode(body.getToken()).replace(body.getUser().getTokenSalt(), "")
             );
-            activity.session.setData("emailVerified", ((ApiResponse) body).getUser().getEmailVerified());
-            activity.session.saveValue(((ApiResponse) body).getUser().getWallet(), "wallet");
+            activity.session.setData("emailVerified", body.getUser().getEmailVerified());
+            activity.session.saveValue(body.getUser().getWallet(), "wallet");
             activity.session.setBoolean("login", true);
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.welcome) + " " + ((ApiResponse) body).getUser().getName(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.welcome) + " " + body.getUser().getName(), Toast.LENGTH_LONG).show();
             activity.startActivity(new Intent(activity.context, MainActivity.class));
 
         } else {
 
             try {
-                String message = response.body() == null ? activity.getString(R.string.server_error) : ((ApiResponse) response.body()).getMessage();
+                String message = response.body() == null ? activity.getString(R.string.server_error) : response.body().getMessage();
                 activity.binding.errorText.setText(message);
                 activity.binding.errorText.setTextColor(Color.parseColor("#ff2200"));
                 activity.showError(message);

@@ -20,7 +20,6 @@ public final class FrontSignupClickListener implements View.OnClickListener {
 
         if (action == 1) {
 
-            int signupCode = FrontSignup.REQUEST_CODE;
             signupActivity.startActivity(new Intent(signupActivity.context, FrontLogin.class));
 
         } else {

@@ -1,9 +1,6 @@
 package app.callback;
 
 import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.cashoutapp.Responsemodel.CoinHistoryResponse;
 import com.app.cashoutapp.ui.activity.LanguageActivity;
@@ -25,8 +22,8 @@ public final class LanguageListCallback implements Callback<List<CoinHistoryResp
     public void onResponse(Call<List<CoinHistoryResponse>> call,
                   Response<List<CoinHistoryResponse>> response) {
         if (!response.isSuccessful() || response.body().isEmpty()) return;
-        ((LinearLayout) activity.binding.emptyLayout).setVisibility(View.GONE);
-        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
+        activity.binding.emptyLayout.setVisibility(View.GONE);
+        activity.binding.recyclerView.setVisibility(View.VISIBLE);
         activity.languages.addAll(response.body());
         activity.adapter.notifyDataSetChanged();
     }

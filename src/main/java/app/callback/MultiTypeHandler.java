@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
-import com.app.cashoutapp.ui.activity.MainActivity;
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.aj;
 import com.applovin.exoplayer2.an;
@@ -34,7 +33,6 @@ public final class MultiTypeHandler implements f.b_2, com.applovin.exoplayer2.g_
     @Override
     public void a(Object result) {
         Boolean connected = (Boolean) result;
-        int i = MainActivity.status;
         connected.booleanValue();
     }
 
@@ -43,12 +41,10 @@ public final class MultiTypeHandler implements f.b_2, com.applovin.exoplayer2.g_
         switch (this.type) {
             case 12: {
                 Throwable throwable = (Throwable) result;
-                p5.b_2 encoding = a6.n_2.f;
                 throw new b6.a_2("Timed out while trying to open db.", throwable);
             }
             case 13: {
                 Cursor cursor = (Cursor) result;
-                p5.b_2 encoding = a6.n_2.f;
                 ArrayList events = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     s5.j_2.a_2 builder = s5.s.a();

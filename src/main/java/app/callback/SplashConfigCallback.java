@@ -30,7 +30,7 @@ public final class SplashConfigCallback implements Callback<SplashConfigResponse
         Splash activity = splashActivity;
         SplashConfigResponse configResponse;
 
-        if (response.isSuccessful() && (configResponse = (SplashConfigResponse) response.body()).getStatus() != 0) {
+        if (response.isSuccessful() && (configResponse = response.body()).getStatus() != 0) {
             AppConfig.currency = configResponse.getCurrency();
 
             AppInfo.title = configResponse.getData().get(0).getTitle();
@@ -103,7 +103,7 @@ public final class SplashConfigCallback implements Callback<SplashConfigResponse
                 activity.checkLogin();
             }
         } else {
-            activity.showError(response.body() == null ? activity.getString(R.string.server_error) : ((SplashConfigResponse) response.body()).getMessage());
+            activity.showError(response.body() == null ? activity.getString(R.string.server_error) : response.body().getMessage());
         }
     }
 

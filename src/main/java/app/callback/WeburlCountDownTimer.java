@@ -22,7 +22,6 @@ public final class WeburlCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        int weburlTimer = WeburlActivity.REQUEST_CODE;
         activity.completeTask();
         activity.timerFinished = true;
     }

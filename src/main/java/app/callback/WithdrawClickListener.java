@@ -1,7 +1,6 @@
 package app.callback;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.WithdrawListResponse;
@@ -24,7 +23,7 @@ public final class WithdrawClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if (((EditText) withdrawActivity.dialogBinding.accountInput).getText().toString().isEmpty()) {
+        if (withdrawActivity.dialogBinding.accountInput.getText().toString().isEmpty()) {
             withdrawActivity.showMessage(withdrawActivity.getString(R.string.fill_required_detail));
         } else {
             withdrawActivity.loadingDialog.show();
@@ -35,9 +34,9 @@ public final class WithdrawClickListener implements View.OnClickListener{
 
             apiService.withdraw(
                     NetworkUtils.buildRequest(
-                    list.get(pos).getTitle(), ((WithdrawListResponse.Item) withdrawActivity.withdrawList.get(pos)).getPoints(),
-                    ((WithdrawListResponse.Item) withdrawActivity.withdrawList.get(pos)).getAmount(), ((WithdrawListResponse.Item) withdrawActivity.withdrawList.get(pos)).getId(),
-                    ((EditText) withdrawActivity.dialogBinding.accountInput).getText().toString().trim(),
+                    list.get(pos).getTitle(), withdrawActivity.withdrawList.get(pos).getPoints(),
+                    withdrawActivity.withdrawList.get(pos).getAmount(), withdrawActivity.withdrawList.get(pos).getId(),
+                    withdrawActivity.dialogBinding.accountInput.getText().toString().trim(),
                     2, 2,
                     withdrawActivity.session.getUserId(), 0
             )).enqueue(new WithdrawSubmitCallback(withdrawActivity));

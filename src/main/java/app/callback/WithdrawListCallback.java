@@ -1,15 +1,10 @@
 package app.callback;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.cashoutapp.Responsemodel.WithdrawListResponse;
 import com.app.cashoutapp.ui.activity.WithdrawActivity;
-
-import views.NoResultBinding;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,12 +23,12 @@ public final class WithdrawListCallback implements Callback<WithdrawListResponse
         if (response.isSuccessful() && response.body().getData() != null && !response.body().getData().isEmpty()) {
             activity.withdrawList.addAll(response.body().getData());
             activity.adapter.notifyDataSetChanged();
-            ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
-            ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
+            activity.binding.loadingLayout.setVisibility(View.GONE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
 
         } else {
-            ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
-            ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).root).setVisibility(View.VISIBLE);
+            activity.binding.loadingLayout.setVisibility(View.GONE);
+            ((RelativeLayout) activity.binding.noResult.root).setVisibility(View.VISIBLE);
 
         }
     }
@@ -41,7 +36,7 @@ public final class WithdrawListCallback implements Callback<WithdrawListResponse
     @Override
     public void onFailure(Call<WithdrawListResponse> call, Throwable t) {
         WithdrawActivity activity = withdrawActivity;
-        ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
-        ((RelativeLayout) ((NoResultBinding) activity.binding.noResult).root).setVisibility(View.VISIBLE);
+        activity.binding.loadingLayout.setVisibility(View.GONE);
+        ((RelativeLayout) activity.binding.noResult.root).setVisibility(View.VISIBLE);
     }
 }

@@ -70,14 +70,12 @@ public class CoinHistoryFragment extends Fragment implements Callback<List<CoinH
                     this.sessionHelper = new SessionManager(getActivity());
                     this.items = new ArrayList<>();
 
-                    ((RecyclerView) this.binding.recyclerView).setHasFixedSize(true);
-                    ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                    this.binding.recyclerView.setHasFixedSize(true);
+                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                     // The adapter shares this list, so rows added to items appear after
                     // notifyDataSetChanged.
-                    ArrayList<CoinHistoryItem> arrayList = this.items;
-                    CoinHistoryAdapter coinHistoryAdapter = new CoinHistoryAdapter(getActivity(), arrayList);
-                    this.adapter = coinHistoryAdapter;
-                    ((RecyclerView) this.binding.recyclerView).setAdapter(coinHistoryAdapter);
+                    this.adapter = new CoinHistoryAdapter(getActivity(), this.items);
+                    this.binding.recyclerView.setAdapter(this.adapter);
 
                     // When offline, no request is made and showContent is never called, so the
                     // shimmer stays visible behind an indefinite warning.
@@ -87,7 +85,7 @@ public class CoinHistoryFragment extends Fragment implements Callback<List<CoinH
                     } else {
                         Snacky.builder().setActivity(getActivity()).setText(getString(R.string.no_internet_connection)).setDuration(Snacky.LENGTH_INDEFINITE).setActionText(android.R.string.ok).warning().show();
                     }
-                    return (FrameLayout) this.binding.root;
+                    return this.binding.root;
                 }
             }
         }
@@ -154,12 +152,12 @@ public class CoinHistoryFragment extends Fragment implements Callback<List<CoinH
      */
     public final void showContent(boolean isVisible) {
         if (isVisible) {
-            ((LinearLayout) this.binding.shimmerViewContainer).setVisibility(View.GONE);
-            ((RecyclerView) this.binding.recyclerView).setVisibility(View.VISIBLE);
+            this.binding.shimmerViewContainer.setVisibility(View.GONE);
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
             return;
         }
-        ((LinearLayout) this.binding.shimmerViewContainer).setVisibility(View.GONE);
-        ((RelativeLayout) ((NoResultBinding) this.binding.noResult).root).setVisibility(View.VISIBLE);
+        this.binding.shimmerViewContainer.setVisibility(View.GONE);
+        ((RelativeLayout) this.binding.noResult.root).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import com.app.cashoutapp.Responsemodel.CoinHistoryResponse;
 
 import java.util.List;
@@ -21,8 +23,7 @@ public final class HistoryResponseCallback implements Callback<List<CoinHistoryR
             // An empty list changes nothing. Otherwise the content view is shown and the entries
             // are appended.
             if (body.size() != 0) {
-                HistoryListFragment fragment = this.fragment;
-                fragment.binding.contentView.setVisibility(0);
+                fragment.binding.contentView.setVisibility(View.VISIBLE);
                 fragment.items.addAll(body);
                 fragment.adapter.notifyDataSetChanged();
             }

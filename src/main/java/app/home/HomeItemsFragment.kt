@@ -118,7 +118,7 @@ open class HomeItemsFragment : Fragment(), OfferClickListener {
                             when (AppData.layoutStyle) {
                                 0, 1, 2, 3, 6 -> (binding!!.recyclerView as RecyclerView).layoutManager = GridLayoutManager(2)
                                 4 -> (binding!!.recyclerView as RecyclerView).layoutManager = GridLayoutManager(3)
-                                5 -> (binding!!.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(1)
+                                5 -> (binding!!.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
                                 else -> {
                                 }
                             }

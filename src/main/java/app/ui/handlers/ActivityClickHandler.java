@@ -5,10 +5,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
@@ -67,10 +67,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 final CompleteOfferActivity offerActivity = (CompleteOfferActivity) target;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    offerActivity.startActivityForResult(new Intent("android.provider.action.PICK_IMAGES"), 0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    offerActivity.startActivityForResult(new Intent(MediaStore.ACTION_PICK_IMAGES), 0);
                 } else {
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
                     offerActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 0);
                 }
@@ -99,12 +99,12 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (NetworkUtils.isNetworkAvailable(verification)) {
                     // The trimmed code must be exactly 6 characters. " 12345 " trims to 5 and is
                     // rejected.
-                    if (((PinEntryEditText) verification.binding.otpInput)
+                    if (verification.binding.otpInput
                             .getText()
                             .toString()
                             .trim()
                             .length() == 6) {
-                        String otp = ((PinEntryEditText) verification.binding.otpInput).getText().toString().trim();
+                        String otp = verification.binding.otpInput.getText().toString().trim();
                         verification.progressDialog.show();
                         ApiClient.getClient(verification).create(ApiService.class)
                                 .verifyOtp(otp, verification.email)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.GameResponse;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import api.ApiConfig;
 import listeners.OfferClickListener;
@@ -52,9 +51,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         itemholder.coin.setText(items.get(position).getCoin());
         // Time is shown with a unit suffix, e.g. 5 becomes "5 min".
         itemholder.time.setText(items.get(position).getTime() + " min");
-        ((RequestBuilder) Glide.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext())
                 .load(ApiConfig.imageBaseUrl + items.get(position).getImage())
-                .k())
+                .k()
                 .into(itemholder.image);
     }
 

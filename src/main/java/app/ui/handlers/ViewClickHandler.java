@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.app.cashoutapp.R;
@@ -48,10 +49,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 final CompleteOfferActivity offerActivity = (CompleteOfferActivity) target;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    offerActivity.startActivityForResult(new Intent("android.provider.action.PICK_IMAGES"), 0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    offerActivity.startActivityForResult(new Intent(MediaStore.ACTION_PICK_IMAGES), 0);
                 } else {
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
                     offerActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 0);
                 }

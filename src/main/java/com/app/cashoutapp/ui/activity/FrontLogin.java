@@ -22,7 +22,6 @@ import utils.SessionManager;
 
 /** Sign-in with e-mail and password; leads to sign-up, password reset and support. */
 public class FrontLogin extends AppCompatActivity {
-    public static final int REQUEST_CODE = 1;
     public SessionManager session;
     public Context context;
     public FrontLoginBinding binding;

@@ -22,7 +22,6 @@ import utils.SessionManager;
 
 /** Creates an account: name, e-mail, password, phone and an optional refer code of another user. */
 public class FrontSignup extends AppCompatActivity {
-    public static final int REQUEST_CODE = 2;
     public FrontSignupBinding binding;
     public SessionManager session;
     public Context context;

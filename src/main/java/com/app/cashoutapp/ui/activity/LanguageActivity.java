@@ -107,14 +107,14 @@ public class LanguageActivity extends AppCompatActivity implements OfferClickLis
                                 // The back button is shown only outside the "start" flow, matching
                                 // onBackPressed.
                                 if (!Objects.equals(getIntent().getStringExtra("type"), "start")) {
-                                    ((ImageView) binding.back).setVisibility(View.VISIBLE);
-                                    ((ImageView) binding.back).setOnClickListener(v -> onBackPressed());
+                                    binding.back.setVisibility(View.VISIBLE);
+                                    binding.back.setOnClickListener(v -> onBackPressed());
                                 }
-                                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                                binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                                 // NONE (0) is passed to the adapter as its third argument.
                                 adapter = new ItemsAdapter(activity, languages, NONE);
                                 adapter.clickListener = new CallbackAdapter(this);
-                                ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                                binding.recyclerView.setAdapter(adapter);
                                 ApiClient.getClient(activity).create(ApiService.class).getLanguages().enqueue(new LanguageListCallback(this));
                                 return;
                             }

@@ -27,7 +27,6 @@ import app.home.ShareFragment;
 
 /** The signed-in home: fragments in the container, a bottom bar to switch them, and the server's notice. */
 public class MainActivity extends AppCompatActivity {
-    public static int status;
     public NoticeBinding dialogBinding;
     public AlertDialog noticeDialog;
 

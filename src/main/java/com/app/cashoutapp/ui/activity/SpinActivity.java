@@ -126,7 +126,7 @@ public class SpinActivity extends AppCompatActivity {
       userSession=new SessionManager(this);
       binding.toolbar.setText(AppConfig.title);
       binding.spinvideopoint.setText(getString(R.string.today_spin));
-      ((AppCompatButton) binding.play).setText(getString(R.string.play));
+      binding.play.setText(getString(R.string.play));
         BannerAdHelper bannerHelper=new BannerAdHelper(context);
         bannerHelper.loadBanner(binding.banner);
         loadingDialog= NetworkUtils.createLoadingDialog(this);

@@ -29,7 +29,6 @@ import utils.SessionManager;
 
 /** Opens a web task's page; after its set time the visit is credited. */
 public class WeburlActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 9;
     public WeburlActivity context;
     public SessionManager session;
     public boolean timerFinished;
