@@ -193,8 +193,8 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                 missingDialogId = R.id.images;
                 RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(dialogView, R.id.images);
                 if (image != null) {
-                    missingDialogId = com.unity3d.ads.R.id.info;
-                    TextView info = (TextView) ViewBindings.findChildViewById(dialogView, com.unity3d.ads.R.id.info);
+                    missingDialogId = R.id.info;
+                    TextView info = (TextView) ViewBindings.findChildViewById(dialogView, R.id.info);
                     if (info != null) {
                         missingDialogId = R.id.startoffer;
                         AppCompatButton startOffer = (AppCompatButton) ViewBindings.findChildViewById(dialogView, R.id.startoffer);
@@ -202,8 +202,8 @@ public class HomeFragment extends Fragment implements OfferClickListener {
                             missingDialogId = R.id.tvTitle;
                             TextView title = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvTitle);
                             if (title != null) {
-                                missingDialogId = com.applovin.sdk.R.id.up;
-                                upLayout = (RelativeLayout) ViewBindings.findChildViewById(dialogView, com.applovin.sdk.R.id.up);
+                                missingDialogId = R.id.up;
+                                upLayout = (RelativeLayout) ViewBindings.findChildViewById(dialogView, R.id.up);
                                 if (upLayout != null) {
                                     detailBinding = new LayoutBinding((RelativeLayout) dialogView, close, desc,
                                             image, info, startOffer, title, upLayout);

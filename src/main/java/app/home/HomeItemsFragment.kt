@@ -361,7 +361,7 @@ open class HomeItemsFragment : Fragment(), OfferClickListener {
     fun openFragment(fragment: Fragment) {
         val fragmentManager = requireActivity().supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.replace(com.karumi.dexter.R.id.container, fragment)
+        fragmentTransaction.replace(R.id.container, fragment)
         fragmentTransaction.commit()
     }
 

@@ -16,6 +16,7 @@ import app.home.HomeFragment
 import app.home.MainFragment
 import app.home.OfferDetailDialog
 import app.home.ShareFragment
+import com.app.cashoutapp.R
 import com.app.cashoutapp.ui.activity.CompleteOfferActivity
 import com.app.cashoutapp.ui.activity.FrontLogin
 import com.app.cashoutapp.ui.activity.IntroActivity
@@ -25,7 +26,6 @@ import com.app.cashoutapp.ui.activity.ScratchActivity
 import com.app.cashoutapp.ui.activity.WeburlActivity
 import com.app.cashoutapp.ui.activity.WithdrawActivity
 import com.karumi.dexter.Dexter
-import com.karumi.dexter.R
 import com.makeopinion.cpxresearchlib.views.CPXWebViewActivity
 import holders.ItemHolder
 import textfield.FieldHolder

@@ -164,7 +164,7 @@ class DialogClickHandler(
                 val fragmentManager = mainFragment.fragmentManager!!
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.replace(
-                    com.karumi.dexter.R.id.container,
+                    R.id.container,
                     fragment
                 )
                 fragmentTransaction.addToBackStack(null)
@@ -196,7 +196,7 @@ class DialogClickHandler(
                 val fragmentManager = videoFragment.fragmentManager!!
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.replace(
-                    com.karumi.dexter.R.id.container,
+                    R.id.container,
                     mainFragment
                 )
                 fragmentTransaction.commit()

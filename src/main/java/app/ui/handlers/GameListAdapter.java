@@ -79,11 +79,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             title = itemView.findViewById(R.id.tvTitle);
-            // item_game must use these library-defined ids for image and time, or findViewById
-            // returns null.
-            image = itemView.findViewById(com.applovin.sdk.R.id.image);
+            image = itemView.findViewById(R.id.image);
             description = itemView.findViewById(R.id.description);
-            time = itemView.findViewById(com.unity3d.ads.R.id.time);
+            time = itemView.findViewById(R.id.time);
             coin = itemView.findViewById(R.id.coin);
             // One listener per holder, created once. The position is looked up at click time, so
             // recycled holders report their current row.
