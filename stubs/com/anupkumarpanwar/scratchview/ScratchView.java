@@ -17,10 +17,10 @@ public class ScratchView extends View {
         default void onRevealed(ScratchView view) {}
     }
 
-    public Bitmap a = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-    public Canvas e = new Canvas();
-    public Paint h = new Paint();
-    public float m;
+    private Bitmap scratchBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+    private Canvas canvas = new Canvas();
+    private final Paint bitmapPaint = new Paint();
+    private float revealPercent;
     Bitmap layer;
     Paint eraser = new Paint();
     boolean[] cells = new boolean[100];
@@ -37,12 +37,12 @@ public class ScratchView extends View {
         if (width < 1 || height < 1) {
             return;
         }
-        a = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        a.eraseColor(Color.GRAY);
+        scratchBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        scratchBitmap.eraseColor(Color.GRAY);
         layer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        e = new Canvas(layer);
+        canvas = new Canvas(layer);
         if (!revealed) {
-            e.drawBitmap(a, 0, 0, h);
+            canvas.drawBitmap(scratchBitmap, 0, 0, bitmapPaint);
         }
     }
 
@@ -61,7 +61,7 @@ public class ScratchView extends View {
         }
         float x = event.getX();
         float y = event.getY();
-        e.drawCircle(x, y, 40, eraser);
+        canvas.drawCircle(x, y, 40, eraser);
         cells[toCell(y / getHeight()) * 10 + toCell(x / getWidth())] = true;
         int scratched = 0;
         for (boolean cell : cells) {
@@ -69,10 +69,10 @@ public class ScratchView extends View {
                 scratched++;
             }
         }
-        m = scratched / 100f;
-        if (m >= .5f) {
+        revealPercent = scratched / 100f;
+        if (revealPercent >= .5f) {
             revealed = true;
-            e.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
             if (listener != null) {
                 listener.onRevealed(this);
             }
@@ -89,11 +89,13 @@ public class ScratchView extends View {
         return revealed;
     }
 
-    public void b() {
+    /** Covers the card again. */
+    public void mask() {
         revealed = false;
-        m = 0;
+        revealPercent = 0;
         cells = new boolean[100];
-        e.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawBitmap(scratchBitmap, 0, 0, bitmapPaint);
         invalidate();
     }
 

@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import com.anupkumarpanwar.scratchview.ScratchView;
 import com.app.cashoutapp.R;
 import com.app.cashoutapp.Responsemodel.ApiResponse;
 import com.app.cashoutapp.ui.activity.ClaimBonus;
@@ -164,13 +163,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (scratchActivity.binding.scratchView.isRevealed()) {
                     scratchActivity.binding.cardCover.setVisibility(View.GONE);
                     scratchActivity.binding.scratchView.setVisibility(View.VISIBLE);
-                    ScratchView scratchView = scratchActivity.binding.scratchView;
-                    scratchView.b();
-                    // Resets m and redraws before invalidate, so the fresh cover appears on the
-                    // next frame.
-                    scratchView.m = 0.0F;
-                    scratchView.e.drawBitmap(scratchView.a, 0.0F, 0.0F, scratchView.h);
-                    scratchView.invalidate();
+                    // Covers the card again; the fresh cover appears on the next frame.
+                    scratchActivity.binding.scratchView.mask();
                 } else {
                     Toast.makeText(scratchActivity.context, R.string.please_reveal_existing_card, Toast.LENGTH_SHORT).show();
                 }
