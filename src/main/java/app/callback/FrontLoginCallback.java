@@ -8,7 +8,6 @@ import com.app.cashoutapp.ui.activity.FrontLogin;
 import com.app.cashoutapp.ui.activity.MainActivity;
 
 import utils.NetworkUtils;
-import utils.SessionManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,8 +29,7 @@ public final class FrontLoginCallback implements Callback<ApiResponse> {
         ApiResponse body;
         if (response.isSuccessful() && (body = response.body()).getCode() == 201) {
 
-            SessionManager sessionManager = activity.session;
-            sessionManager.createLoginSession(
+            activity.session.createLoginSession(
                     email, body.getUser().getPhone(), body.getUser().getCountry(), body.getUser().getReferCode(),
                     body.getUser().getName(), activity.passwordField.getText().toString().trim(), body.getUser().getProfileImage(),
                     body.getUser().getId(), "Bearer " + NetworkUtils.decode(body.getToken()).replace(body.getUser().getTokenSalt(), "")

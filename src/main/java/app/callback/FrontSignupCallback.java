@@ -10,7 +10,6 @@ import com.app.cashoutapp.ui.activity.FrontSignup;
 import com.app.cashoutapp.ui.activity.MainActivity;
 
 import utils.NetworkUtils;
-import utils.SessionManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,8 +34,7 @@ public final class FrontSignupCallback implements Callback<ApiResponse> {
         ApiResponse body;
         if (response.isSuccessful() && (body = response.body()).getCode() == 201) {
 
-            SessionManager sessionManager = activity.session;
-            sessionManager.createLoginSession(
+            activity.session.createLoginSession(
                     body.getUser().getEmail(), body.getUser().getPhone(),
                     body.getUser().getCountry(), body.getUser().getReferCode(),
                     body.getUser().getName(), email,

@@ -29,13 +29,12 @@ public final class WithdrawClickListener implements View.OnClickListener{
             withdrawActivity.loadingDialog.show();
 
             ApiService apiService = ApiClient.getClient(withdrawActivity).create(ApiService.class);
-            int pos = position;
             ArrayList<WithdrawListResponse.Item> list = withdrawActivity.withdrawList;
 
             apiService.withdraw(
                     NetworkUtils.buildRequest(
-                    list.get(pos).getTitle(), withdrawActivity.withdrawList.get(pos).getPoints(),
-                    withdrawActivity.withdrawList.get(pos).getAmount(), withdrawActivity.withdrawList.get(pos).getId(),
+                    list.get(position).getTitle(), list.get(position).getPoints(),
+                    list.get(position).getAmount(), list.get(position).getId(),
                     withdrawActivity.dialogBinding.accountInput.getText().toString().trim(),
                     2, 2,
                     withdrawActivity.session.getUserId(), 0
