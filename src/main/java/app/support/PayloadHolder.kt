@@ -155,11 +155,11 @@ open class PayloadHolder(
     final override fun hashCode(): Int {
         when (this.kind) {
             1 -> {
-                val val1 = first?.hashCode() ?: 0
-                val val2 = second?.hashCode() ?: 0
+                val firstHash = first?.hashCode() ?: 0
+                val secondHash = second?.hashCode() ?: 0
                 // XOR is symmetric, so swapped pairs share a hash. Example: hashes 5 and 3 give 6
                 // either way.
-                return val1 xor val2
+                return firstHash xor secondHash
             }
             else -> {
                 return super.hashCode()

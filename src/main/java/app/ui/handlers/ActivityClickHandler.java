@@ -54,12 +54,12 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 holder.getOuterAdapter().clickListener.onItemClick(holder.getAdapterPosition(), v);
                 break;
             case 1:
-                final TaskListAdapter.TaskViewHolder holder2 = (TaskListAdapter.TaskViewHolder) target;
-                holder2.getOuterAdapter().clickListener.onItemClick(holder2.getAdapterPosition(), v);
+                final TaskListAdapter.TaskViewHolder taskHolder = (TaskListAdapter.TaskViewHolder) target;
+                taskHolder.getOuterAdapter().clickListener.onItemClick(taskHolder.getAdapterPosition(), v);
                 break;
             case 2:
-                final OfferAdapter.OfferFooterViewHolder holder3 = (OfferAdapter.OfferFooterViewHolder) target;
-                holder3.getOuterAdapter().clickListener.onItemClick(holder3.getAdapterPosition(), v);
+                final OfferAdapter.OfferFooterViewHolder footerHolder = (OfferAdapter.OfferFooterViewHolder) target;
+                footerHolder.getOuterAdapter().clickListener.onItemClick(footerHolder.getAdapterPosition(), v);
                 break;
             case 3:
                 ((ClaimBonus) target).dialog.dismiss();

@@ -168,12 +168,12 @@ class ClickHandler(
                 v
             )
             16 -> {
-                val h = target as FieldHolder
+                val holder = target as FieldHolder
                 // The field is cleared and refreshed only when an editText exists; otherwise the
                 // click does nothing.
-                if (h.editText != null) {
-                    h.editText?.text?.clear()
-                    h.refresh()
+                if (holder.editText != null) {
+                    holder.editText?.text?.clear()
+                    holder.refresh()
                 }
             }
             else -> {

@@ -62,12 +62,12 @@ class DialogClickHandler(
                     val congrts = viewHolder.dialog!!.findViewById<TextView>(R.id.congrts)
                     congrts.text = "Notification"
                     congrts.visibility = View.VISIBLE
-                    val s =
+                    val notice =
                         "All Rewards on the following screen are sponsered by our advertising parteners no rewards is granted for installing applications"
-                    txt.text = s
-                    val cls = viewHolder.dialog!!.findViewById<Button>(R.id.close)
-                    cls.text = "I UNDERSTAND"
-                    cls.setOnClickListener(
+                    txt.text = notice
+                    val closeButton = viewHolder.dialog!!.findViewById<Button>(R.id.close)
+                    closeButton.text = "I UNDERSTAND"
+                    closeButton.setOnClickListener(
                         NoticeClickHandler(
                             0,
                             viewHolder,
@@ -86,7 +86,7 @@ class DialogClickHandler(
             }
             2 -> {
                 val claimBonus = target as ClaimBonus
-                val s = claimBonus.binding.editText.text
+                val code = claimBonus.binding.editText.text
                     .toString()
                 // The progress dialog is shown before the request is queued; ClaimBonusCallback
                 // receives the response asynchronously.
@@ -96,7 +96,7 @@ class DialogClickHandler(
                 val call =
                     apiService.claimBonus(
                         NetworkUtils.buildRequest(
-                            s,
+                            code,
                             "", "", "",
                             "", 20, 0,
                             claimBonus.session.userId, 0

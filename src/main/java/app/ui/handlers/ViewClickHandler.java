@@ -41,8 +41,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 holder.getOuterAdapter().clickListener.onItemClick(holder.getAdapterPosition(), v);
                 break;
             case 1:
-                final OfferAdapter.OfferViewHolder holder2 = (OfferAdapter.OfferViewHolder) target;
-                holder2.getOuterAdapter().clickListener.onItemClick(holder2.getAdapterPosition(), v);
+                final OfferAdapter.OfferViewHolder offerHolder = (OfferAdapter.OfferViewHolder) target;
+                offerHolder.getOuterAdapter().clickListener.onItemClick(offerHolder.getAdapterPosition(), v);
                 break;
             case 2:
                 ((ClaimBonus) target).onBackPressed();
